@@ -1,0 +1,30 @@
+/* Replacement of the cube library's QDR member: one member value in a QDR. Equal when the data are equal. */
+package oracle.dss.util;
+
+import java.io.Serializable;
+
+public class QDRMember implements Serializable {
+    private final int m_type;
+    private final Object m_data;
+
+    public QDRMember(int type, Object data) {
+        m_type = type;
+        m_data = data;
+    }
+
+    public Object getData() {
+        return m_data;
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof QDRMember && java.util.Objects.equals(m_data, ((QDRMember)o).m_data);
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hashCode(m_data);
+    }
+
+    public String toString() {
+        return String.valueOf(m_data);
+    }
+}

@@ -1,0 +1,12 @@
+/* Replacement of the cube library's checked transform exception. */
+package oracle.dss.util.transform;
+
+public class TransformException extends Exception {
+    public TransformException(String message) {
+        super(message);
+    }
+
+    public TransformException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

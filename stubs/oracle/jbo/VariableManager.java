@@ -1,0 +1,6 @@
+/* Stand-in for the binding framework's variable manager (a type only here). */
+package oracle.jbo;
+
+public interface VariableManager
+{
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the binding framework's variable manager owner (a type only here). */
+package oracle.jbo;
+
+public interface VariableManagerOwnerBase
+{
+}
