@@ -49,13 +49,13 @@ public abstract class DCControlBinding
     return mIterBinding;
   }
 
-  /** Binds this binding to the iterator; the iterator tells it of each re-query (iteratorRequeried). */
+  /** Binds this binding to the iterator, which tells it of its row changes (rowsChanged). */
   public void setDCIteratorBinding(DCIteratorBinding iter)
   {
     bindIterator(iter, true);
   }
 
-  /** Sets the iterator; with listen, this binding is told of its re-queries. */
+  /** Sets the iterator; with listen, this binding is told of its row changes (rowsChanged). */
   protected void bindIterator(DCIteratorBinding iter, boolean listen)
   {
     if (mIterBinding != null)
@@ -65,8 +65,8 @@ public abstract class DCControlBinding
       iter.addBinding(this);
   }
 
-  /** Called by the iterator after executeQuery() or clearForRecreate(). */
-  protected void iteratorRequeried()
+  /** Called by the iterator after executeQuery(), clearForRecreate(), a row inserted or deleted, a range scroll. */
+  protected void rowsChanged()
   {
   }
 

@@ -1,6 +1,7 @@
 /* Stand-in for the binding framework's control binding definition: reads "IterBinding" and makes the control
  * binding of a container in this order: createControlBindingInstance; the binding gets this definition, its name,
- * the container and the iterator named by IterBinding, and is added to the container; initializeControlBinding. */
+ * the container and the iterator named by IterBinding; initializeControlBinding; then it is added to the container
+ * (a binding whose initialization throws is not). */
 package oracle.adf.model.binding;
 
 import oracle.jbo.mom.xml.DefElement;
@@ -42,8 +43,8 @@ public abstract class DCControlBindingDef extends DCDefBase
     binding.setName(getName());
     binding.setBindingContainer(formBnd);
     binding.setDCIteratorBinding(getIterBinding(formBnd));
-    formBnd.addControlBinding(binding);
     initializeControlBinding(formBnd, binding);
+    formBnd.addControlBinding(binding);
     return binding;
   }
 }

@@ -1,15 +1,23 @@
 /* Stand-in for the binding framework's iterator binding: a named iterator over a row set held in memory (made
  * on first use from the data control's collection, or given for an accessor's detail rows), with range start
- * and size (-1 = all rows) and a current row. executeQuery() re-reads the rows, fires a reset refresh and tells
- * the bindings on this iterator; clearForRecreate() drops the row set so the next use makes a new one. */
+ * and size (-1 = all rows) and a current row. executeQuery() re-reads the rows and fires a reset refresh;
+ * clearForRecreate() drops the row set so the next use makes a new one. The bindings on this iterator are told
+ * (DCControlBinding.rowsChanged) of both and of every row inserted or deleted and range scrolled. */
 package oracle.adf.model.binding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import oracle.jbo.AttributeDef;
+import oracle.jbo.DeleteEvent;
+import oracle.jbo.InsertEvent;
+import oracle.jbo.NavigationEvent;
+import oracle.jbo.RangeRefreshEvent;
 import oracle.jbo.Row;
 import oracle.jbo.RowSetIterator;
+import oracle.jbo.RowSetListener;
+import oracle.jbo.ScrollEvent;
+import oracle.jbo.UpdateEvent;
 import oracle.jbo.ViewObject;
 import oracle.jbo.common.ViewObjectImpl;
 
@@ -22,6 +30,35 @@ public class DCIteratorBinding
   private final int mInitialRangeSize;
   private ViewObjectImpl mViewObject;
   private final List<DCControlBinding> mBindings = new ArrayList<DCControlBinding>();
+  private final RowSetListener mListener = new RowSetListener()
+  {
+    public void rangeRefreshed(RangeRefreshEvent event)
+    {
+    }
+
+    public void rangeScrolled(ScrollEvent event)
+    {
+      notifyBindings();
+    }
+
+    public void rowInserted(InsertEvent event)
+    {
+      notifyBindings();
+    }
+
+    public void rowDeleted(DeleteEvent event)
+    {
+      notifyBindings();
+    }
+
+    public void rowUpdated(UpdateEvent event)
+    {
+    }
+
+    public void navigated(NavigationEvent event)
+    {
+    }
+  };
 
   /**
    * @param container the owning container (null for an accessor's iterator)
@@ -80,6 +117,8 @@ public class DCIteratorBinding
     {
       mViewObject = mDataControl.createViewObject(mDefName);
       mViewObject.setRangeSize(mInitialRangeSize);
+      if (!mBindings.isEmpty())
+        mViewObject.addListener(mListener);
     }
     return mViewObject;
   }
@@ -154,6 +193,8 @@ public class DCIteratorBinding
 
   public void clearForRecreate()
   {
+    if (mViewObject != null)
+      mViewObject.removeListener(mListener);
     mViewObject = null;
     notifyBindings();
   }
@@ -161,18 +202,23 @@ public class DCIteratorBinding
   private void notifyBindings()
   {
     for (DCControlBinding binding : new ArrayList<DCControlBinding>(mBindings))
-      binding.iteratorRequeried();
+      binding.rowsChanged();
   }
 
-  void addBinding(DCControlBinding binding)
+  /** The binding is told of this iterator's row changes from now on. */
+  public void addBinding(DCControlBinding binding)
   {
+    if (mBindings.isEmpty() && mViewObject != null)
+      mViewObject.addListener(mListener);
     if (!mBindings.contains(binding))
       mBindings.add(binding);
   }
 
-  void removeBinding(DCControlBinding binding)
+  public void removeBinding(DCControlBinding binding)
   {
     mBindings.remove(binding);
+    if (mBindings.isEmpty() && mViewObject != null)
+      mViewObject.removeListener(mListener);
   }
 
   public String toString()

@@ -29,7 +29,8 @@ import oracle.dss.util.transform.total.AggType;
 import oracle.dss.util.transform.total.TotalData;
 
 public class ResultTable {
-    /** Total column naming no layer: a REPLACE spec on it folds rows whose members are all equal. */
+    /** Total column naming no layer: a REPLACE spec on it folds rows whose members are equal but in the
+        projection's ignored columns (the artificial layer). */
     static final String AGG_COLUMN = "__aggregate_column";
 
     final RowProjection m_proj;
@@ -106,7 +107,7 @@ public class ResultTable {
                     continue;
                 Map<String, AggColumn> cols = new HashMap<String, AggColumn>();
                 for (AggColumn c : spec.getColumns())
-                    if (c.getColumn() != null && !ignored.contains(c.getColumn()))
+                    if (c.getColumn() != null)
                         cols.put(c.getColumn(), c);
                 if (cols.containsKey(AGG_COLUMN)) {
                     if (spec.getOptions() != null && spec.getOptions().getLocation() == AggLocation.REPLACE)
@@ -117,7 +118,7 @@ public class ResultTable {
                 for (int e = 0; e < 3; e++) {
                     int k = -1;
                     for (int l = 0; l < m_layout[e].length && k < 0; l++)
-                        if (cols.containsKey(m_layout[e][l]) && !isData(e, l))
+                        if (cols.containsKey(m_layout[e][l]) && !isData(e, l) && !ignored.contains(m_layout[e][l]))
                             k = l;
                     if (k < 0)
                         continue;
@@ -317,9 +318,10 @@ public class ResultTable {
             }
             return;
         }
-        int c = m_colIdx.get(m_layout[edge][depth]);
+        Integer c = m_colIdx.get(m_layout[edge][depth]);
         Entry e = m_entries.get(entry);
-        Node child = node.child(e.m_val[c] == null ? "\u0002" : e.m_val[c], e.m_mem[c], e.m_val[c], node.m_item);
+        String val = c == null ? null : e.m_val[c];
+        Node child = node.child(val == null ? "\u0002" : val, c == null ? null : e.m_mem[c], val, node.m_item);
         child.m_rows.set(entry);
         insert(child, edge, entry);
     }

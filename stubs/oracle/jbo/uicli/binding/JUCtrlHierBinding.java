@@ -2,8 +2,9 @@
  * The root is built on first getRootNodeBinding() through the virtual createNodeBinding(null, iterator, type,
  * null, false), type being the type binding matching the iterator's structure name; nodes build their children
  * when first asked (see JUCtrlHierNodeBinding). A row's type binding is the first whose
- * matchViewObjectType(structure name) is true. setTypeBindings, release and a re-query of the iterator release the
- * tree (its nodes answer isReleased() true) and the next getRootNodeBinding() builds a new one. */
+ * matchViewObjectType(structure name) is true. setTypeBindings, setIteratorBinding, release, and a re-query, row
+ * insert or delete or range scroll of the iterator release the tree (its nodes answer isReleased() true) and the
+ * next getRootNodeBinding() builds a new one. */
 package oracle.jbo.uicli.binding;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class JUCtrlHierBinding extends JUCtrlValueBinding
   }
 
   @Override
-  protected void iteratorRequeried()
+  protected void rowsChanged()
   {
     releaseTree(0);
   }

@@ -9,9 +9,9 @@
  *    one child per row in its range;
  *  - a node whose type binding names several accessors has one accessor node per accessor (no row, made with an
  *    iterator over that accessor's rows and the type binding matching their structure name), in accessor order.
- * Rows whose structure name no type binding matches get no node. myUpdateValuesFromRows(rows, true) (and
- * updateValuesFromRows) drops the children so the next getChildren() builds them again; release() releases the
- * node and its children. */
+ * Rows whose structure name no type binding matches get no node. A row inserted or deleted, or a range scroll, in
+ * a node's child iterator (below the root), and myUpdateValuesFromRows(rows, true) (and updateValuesFromRows),
+ * drop the children so the next getChildren() builds them again; release() releases the node and its children. */
 package oracle.jbo.uicli.binding;
 
 import java.util.ArrayList;
@@ -51,6 +51,14 @@ public class JUCtrlHierNodeBinding extends JUCtrlValueBinding
       mChildIterator = iterBinding;
     else if (accessors.length == 1)
       mChildIterator = accessorIterator(accessors[0]);
+    if (parent != null && mChildIterator != null)
+      mChildIterator.addBinding(this);
+  }
+
+  @Override
+  protected void rowsChanged()
+  {
+    myUpdateValuesFromRows(null, true);
   }
 
   private String[] accessors()
@@ -256,6 +264,8 @@ public class JUCtrlHierNodeBinding extends JUCtrlValueBinding
       for (Object child : children)
         ((JUCtrlHierNodeBinding)child).release(flags);
     mAccessorIterators = null;
+    if (mParent != null && mChildIterator != null)
+      mChildIterator.removeBinding(this);
     super.release(flags);
   }
 

@@ -1,6 +1,7 @@
 /* Stand-in for the binding framework's value binding: attribute values of a current row (the iterator's current
  * row here; a node's own row in a node binding) and a key/value store reached through get/put, which route to
- * internalGet/internalPut. */
+ * internalGet/internalPut. An attribute name shown by the binding that the iterator's rows do not define (when they
+ * define any) raises NoDefException; an EL text (#{...}, ${...}) in its place gets a plain Object definition. */
 package oracle.jbo.uicli.binding;
 
 import java.util.HashMap;
@@ -12,6 +13,7 @@ import oracle.adf.model.binding.DCIteratorBinding;
 import oracle.adf.share.ADFContext;
 import oracle.jbo.AttributeDef;
 import oracle.jbo.LocaleContext;
+import oracle.jbo.NoDefException;
 import oracle.jbo.Row;
 import oracle.jbo.common.AttributeDefImpl;
 import oracle.jbo.common.LocaleContextImpl;
@@ -53,6 +55,9 @@ public class JUCtrlValueBinding extends DCControlBinding
     for (int i = 0; i < names.length; i++)
     {
       defs[i] = iter == null ? null : iter.findAttributeDef(names[i]);
+      if (defs[i] == null && iter != null && iter.getAttributeDefs().length > 0 && !names[i].contains("#{") &&
+          !names[i].contains("${"))
+        throw new NoDefException("attribute " + names[i] + " of " + iter.getStructureDefName());
       if (defs[i] == null)
         defs[i] = new AttributeDefImpl(names[i], Object.class, false);
     }
