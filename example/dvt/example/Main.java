@@ -5,6 +5,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.LogManager;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.binding.DCControlBinding;
@@ -34,6 +35,8 @@ public class Main
       System.err.println("usage: Main pageDef.xml Collection.csv...");
       System.exit(2);
     }
+    // the faults print as one line each below, not as logged stack traces
+    LogManager.getLogManager().reset();
     File[] csvFiles = new File[args.length - 1];
     for (int i = 1; i < args.length; i++)
       csvFiles[i - 1] = new File(args[i]);

@@ -55,11 +55,6 @@ public class AttributeDefImpl implements AttributeDef, AttributeDefinition
     return mProps.get(name);
   }
 
-  public void setProperty(String name, String value)
-  {
-    mProps.put(name, value);
-  }
-
   public Hashtable<String, String> getProperties()
   {
     return mProps;

@@ -76,11 +76,6 @@ public class ViewObjectImpl implements ViewObject, RowSetIterator
     return mName;
   }
 
-  public StructureDefinition getStructureDefinition()
-  {
-    return mDef;
-  }
-
   public AttributeDef[] getAttributeDefs()
   {
     return mAttrDefs;
@@ -154,11 +149,6 @@ public class ViewObjectImpl implements ViewObject, RowSetIterator
   {
     ArrayList<Row> rows = rows();
     return mCurrent >= 0 && mCurrent < rows.size() ? rows.get(mCurrent) : null;
-  }
-
-  public void setCurrentRow(Row row)
-  {
-    mCurrent = rows().indexOf(row);
   }
 
   public int getRangeSize()

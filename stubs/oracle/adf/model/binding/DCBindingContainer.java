@@ -66,11 +66,6 @@ public class DCBindingContainer
     return mControls.get(name);
   }
 
-  public List<DCIteratorBinding> getIterBindingList()
-  {
-    return new ArrayList<DCIteratorBinding>(mIterators.values());
-  }
-
   public List<DCControlBinding> getCtrlBindingList()
   {
     return new ArrayList<DCControlBinding>(mControls.values());

@@ -83,7 +83,7 @@ public class DCBindingContext
         continue;
       }
       int rangeSize = iter.hasAttribute("RangeSize") ? Integer.parseInt(iter.getAttribute("RangeSize").trim()) : -1;
-      container.addIteratorBinding(new JUIteratorBinding(container, iter.getAttribute("id"), dc,
+      container.addIteratorBinding(new JUIteratorBinding(iter.getAttribute("id"), dc,
                                                          iter.getAttribute("Binds"), rangeSize));
     }
     for (Element el : children(children(root, "bindings"), null))

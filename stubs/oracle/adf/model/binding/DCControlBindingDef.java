@@ -17,11 +17,6 @@ public abstract class DCControlBindingDef extends DCDefBase
     mIterBindingName = elem.getAttribute("IterBinding");
   }
 
-  public String getIterBindingName()
-  {
-    return mIterBindingName;
-  }
-
   /** The container's iterator named by IterBinding; null without a container. */
   public DCIteratorBinding getIterBinding(DCBindingContainer formBnd)
   {

@@ -24,7 +24,6 @@ import oracle.jbo.common.ViewObjectImpl;
 public class DCIteratorBinding
 {
   private final String mName;
-  private final DCBindingContainer mContainer;
   private final DCDataControl mDataControl;
   private final String mDefName;
   private final int mInitialRangeSize;
@@ -61,16 +60,13 @@ public class DCIteratorBinding
   };
 
   /**
-   * @param container the owning container (null for an accessor's iterator)
    * @param name the iterator's name
    * @param dataControl the data control whose collection it reads
    * @param defName the collection's name (the "Binds" attribute)
    * @param rangeSize the range size, -1 for all rows
    */
-  public DCIteratorBinding(DCBindingContainer container, String name, DCDataControl dataControl, String defName,
-                           int rangeSize)
+  public DCIteratorBinding(String name, DCDataControl dataControl, String defName, int rangeSize)
   {
-    mContainer = container;
     mName = name;
     mDataControl = dataControl;
     mDefName = defName;
@@ -80,18 +76,13 @@ public class DCIteratorBinding
   /** An iterator over given rows (an accessor's detail rows). */
   public DCIteratorBinding(String name, DCDataControl dataControl, ViewObjectImpl rows)
   {
-    this(null, name, dataControl, rows.getName(), rows.getRangeSize());
+    this(name, dataControl, rows.getName(), rows.getRangeSize());
     mViewObject = rows;
   }
 
   public String getName()
   {
     return mName;
-  }
-
-  public DCBindingContainer getBindingContainer()
-  {
-    return mContainer;
   }
 
   public DCDataControl getDataControl()

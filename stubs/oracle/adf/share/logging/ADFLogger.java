@@ -23,11 +23,6 @@ public class ADFLogger
     return new ADFLogger(name);
   }
 
-  public Logger getLogger()
-  {
-    return mLogger;
-  }
-
   public void entering(String cls, String method)
   {
     mLogger.entering(cls, method);

@@ -19,12 +19,6 @@ public class DefElement implements Element
     mElem = elem;
   }
 
-  /** The wrapped DOM element. */
-  public Element getElement()
-  {
-    return mElem;
-  }
-
   /** Local name of the element (no prefix). */
   public String getElementName()
   {
