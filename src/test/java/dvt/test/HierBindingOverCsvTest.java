@@ -1,7 +1,6 @@
 package dvt.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,9 +14,6 @@ import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.DataDirector;
-import oracle.dss.util.MetadataMap;
-import oracle.jbo.Row;
-import oracle.jbo.RowSet;
 import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
 
 import org.junit.Rule;
@@ -25,8 +21,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A page definition over a CSV of three rows: the graph binding's node bindings hold each row's values, and a row
- * added to the row set reaches the binding's data model (its next cube has the new row).
+ * A page definition over a CSV of three rows: the graph binding's node bindings hold each row's values (rows added
+ * to the row set reaching the binding's listener: LiveRowsJobTest).
  */
 public class HierBindingOverCsvTest
 {
@@ -34,7 +30,7 @@ public class HierBindingOverCsvTest
   public TemporaryFolder tmp = new TemporaryFolder();
 
   @Test
-  public void nodesHoldRowsAndInsertReachesDataModel() throws Exception
+  public void nodesHoldRows() throws Exception
   {
     File csv = write("Sales.csv", "Region,Year,Amount\nEast,2023,10\nWest,2023,20\nNorth,2024,30\n");
     File page = write("page.xml",
@@ -60,21 +56,6 @@ public class HierBindingOverCsvTest
     assertEquals("[East,2023,10, West,2023,20, North,2024,30]", rows.toString());
     assertEquals(Integer.valueOf(2024), ((JUCtrlHierNodeBinding)graph.getRootNodeBinding().getChildren().get(2))
                                           .getAttribute("Year"));
-
-    RowSet rowSet = graph.getIteratorBinding().getRowSetIterator().getRowSet();
-    Row row = rowSet.createRow();
-    row.setAttribute("Region", "South");
-    row.setAttribute("Year", 2024);
-    row.setAttribute("Amount", 40);
-    rowSet.insertRow(row);
-
-    da = ((DataDirector)graph.getDataModel()).getDataAccess();
-    assertEquals(4, da.getEdgeExtent(1));
-    List<Object> members = new ArrayList<Object>();
-    for (int slice = 0; slice < 4; slice++)
-      members.add(da.getMemberMetadata(1, 0, slice, MetadataMap.METADATA_LABEL));
-    assertTrue(members.toString(), members.contains("South"));
-    assertEquals(4, graph.getRootNodeBinding().getChildren().size());
   }
 
   private File write(String name, String text) throws Exception
