@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -489,23 +488,23 @@ public abstract class CubicDataAbstractImpl implements DataControl, CubicDataCon
    * One query: its state, and its cube with the structure and query row made
    * from it.
    */
-  protected class Query
+  private class Query
   {
-    protected final String m_id;
-    protected final State m_state = new State();
-    protected CDFDataAccess m_cube;
-    protected StructureDefinition m_def;
-    protected EdgeCollection m_row;
+    final String m_id;
+    final State m_state = new State();
+    CDFDataAccess m_cube;
+    StructureDefinition m_def;
+    EdgeCollection m_row;
     // Written cell values: cell members to data type to value.
-    protected final Map<Map<String, Object>, Map<String, Object>> m_written =
+    final Map<Map<String, Object>, Map<String, Object>> m_written =
       new HashMap<Map<String, Object>, Map<String, Object>>();
 
-    protected Query(String id)
+    Query(String id)
     {
       m_id = id;
     }
 
-    protected void clear()
+    void clear()
     {
       m_cube = null;
       m_def = null;
@@ -513,7 +512,7 @@ public abstract class CubicDataAbstractImpl implements DataControl, CubicDataCon
     }
 
     // Computes the cube and builds the structure and the query row's attribute maps from it.
-    protected void build() throws Exception
+    void build() throws Exception
     {
       CDFDataAccess cube = createCube(m_id, m_state);
       int edgeCount = cube.getEdgeCount();

@@ -381,8 +381,9 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
                                 // finds this entry.
                                 currType = TransformUtils.convertDataMap(dataType);
                                 
+                                // reversed, the block's first index runs over the rows
                                 if (edgesReversed)
-                                  cacheKey = m_keyPool.getCacheKeyFromPool(getPages(), column + cols, row + rows, currType);
+                                  cacheKey = m_keyPool.getCacheKeyFromPool(getPages(), row + cols, column + rows, currType);
                                 else
                                   cacheKey = m_keyPool.getCacheKeyFromPool(getPages(), row + rows, column + cols, currType);
                                 

@@ -121,8 +121,9 @@ public class EdgeNode extends JUCtrlHierNodeBinding
       
       String attrName = (String)(m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_EXTENT));
       Object value = getParent().getAttribute(attrName);
-      if(value instanceof Long)
-        m_extent = ((Long)value).longValue();
+      // the data control side serves the extent as an Integer (CDFDataAccess.getEdgeExtent)
+      if(value instanceof Number)
+        m_extent = ((Number)value).longValue();
     }
 
     return m_extent;
@@ -496,6 +497,8 @@ public class EdgeNode extends JUCtrlHierNodeBinding
         {
           currSlice += extent;
           ++currCount;
+          // each member of the layer has its own extent (asymmetric edge)
+          extent = getMemberExtent(edge, l, currSlice, dm);
         }
 
         if(currSlice >= overallExtent)
