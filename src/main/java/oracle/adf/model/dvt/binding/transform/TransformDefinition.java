@@ -309,9 +309,11 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 		// search in findLayerInterface is enabled again.
 		m_layerMap.clear();
 		m_checkedLayers.clear();
-		// The row iterator is replaced before setCubicBinding below, so the new iterator receives
-		// the hierarchy binding.
-		m_rowIter = new TransformRowIterator(this);
+		// The row iterator is replaced by a new one of its kind before setCubicBinding below, so the
+		// new iterator receives the hierarchy binding.
+		m_rowIter = m_rowIter instanceof MixedFrequencyTransformRowIterator ? new MixedFrequencyTransformRowIterator(this)
+			: m_rowIter instanceof DataColumnTransformRowIterator ? new DataColumnTransformRowIterator(this)
+			: new TransformRowIterator(this);
 		// force a refresh of JUCtrlHierTypeBindings
 		if (m_defState != null)
 			m_defState.clearTypeBindings();
@@ -404,7 +406,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 	}
 	
 	/**
-	 * clearAfterChange installs a default TransformRowIterator, and the given iterator then
+	 * clearAfterChange installs a new iterator of the current one's kind, and the given iterator then
 	 * overwrites it. That iterator does not receive the cubic binding here.
 	 */
 	public void setRowIterator(RowIterator rowIter)
@@ -1208,6 +1210,9 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				sortDef.setGrouped(qdrSort.isGrouped());
 				sortDef.setNullsFirst(qdrSort.isNullsFirst());
 				sortDef.setSlice(qdrSort.getSlice());
+				// one layer without a member is a category sort, as toSortInfo hands it out
+				QDR qdr = sortDef.getQDR();
+				sortDef.setCategorySort(qdr.keySet().size() == 1 && qdr.get(qdr.keySet().iterator().next()) == null);
 				sorts.add(sortDef);
 			}
 		}
@@ -1645,14 +1650,14 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
             CubicBinding binding = getCubicBinding();
             
             // Layout and sorts are applied only where the binding allows that kind of
-            // personalization.
+            // personalization, and only when the customization holds them.
             if (binding.isPivotPersonalizable())
             {
                 String[][] layout = rc.getLayout();
                 if (layout != null)
                     _applyLayout(layout);
             }
-            if (binding.isSortPersonalizable())
+            if (binding.isSortPersonalizable() && rc.getSorts() != null)
             {
                 m_defState.setSorts(rc.getSorts());
             }

@@ -9,6 +9,7 @@ import oracle.dss.util.QDR;
 import oracle.dss.util.transform.MemberInterface;
 import oracle.dss.util.transform.TransformException;
 import oracle.dss.util.transform.TreeNode;
+import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
 
 /**
  * TreeMember represents a member for a tree node.
@@ -103,6 +104,16 @@ public class TreeMember extends Member
     // Leaf-only trees report no aggregate position; otherwise the position stored for this path is
     // used, or null if the path is not drilled.
     return m_treeDefinition.isLeafOnly() ? MemberInterface.AggregatePosition.NONE : m_treeDefinition.getAggregatePosition(getQDRWithinEdge());
+  }
+
+  /**
+   * The member's own node: while a node is being built it is not yet in the tree that the
+   * key path search walks.
+   */
+  @Override
+  protected JUCtrlHierNodeBinding getNode()
+  {
+    return m_node instanceof TransformNode ? (TransformNode)m_node : super.getNode();
   }
 
   protected TransformNode getTransformNode()
