@@ -1,13 +1,17 @@
 package dvt.example;
 
 import java.io.File;
+import java.io.FileReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.logging.LogManager;
 
+import oracle.adf.model.binding.CsvDataControl;
 import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.binding.DCBindingContext;
 import oracle.adf.model.binding.DCControlBinding;
 import oracle.adf.model.dvt.binding.common.CommonBinding;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
@@ -24,7 +28,7 @@ import oracle.jbo.uicli.binding.JUCtrlHierNodeBinding;
  * Loads a page definition over CSV files and prints what each component
  * would draw: for a cube, each edge's layers and members slice by slice,
  * then the cells; for the others, the rows through their node bindings.
- * Usage: Main pageDef.xml Collection.csv...
+ * Usage: Main pageDef.xml Collection.csv... [Query.properties...]
  */
 public class Main
 {
@@ -52,10 +56,45 @@ public class Main
     }
   }
 
-  public static DCBindingContainer load(File pageDef, File... csvFiles) throws Exception
+  /**
+   * Loads the page definition over the CSV files: data control "csv" serves
+   * their rows; a *.properties file among them describes a cube query of
+   * data control "cube" (CsvCubicDataControl), named like the file, with keys
+   * collection, columns, rows and pages (layer names, DataLayer placing the
+   * data items), data (the data items) and drill.LAYER (its child layer).
+   */
+  public static DCBindingContainer load(File pageDef, File... files) throws Exception
   {
     ExampleBindingFactory.register();
-    return DCBindingContainer.load(pageDef, csvFiles);
+    List<File> csvFiles = new ArrayList<File>();
+    List<File> cubes = new ArrayList<File>();
+    for (File file : files)
+      (file.getName().endsWith(".properties") ? cubes : csvFiles).add(file);
+    if (cubes.isEmpty())
+      return DCBindingContainer.load(pageDef, csvFiles.toArray(new File[0]));
+
+    DCBindingContext context = new DCBindingContext();
+    context.addDataControl(new CsvDataControl("csv", csvFiles.toArray(new File[0])));
+    CsvCubicDataControl cubeControl = new CsvCubicDataControl("cube", csvFiles.toArray(new File[0]));
+    for (File file : cubes)
+    {
+      Properties cube = new Properties();
+      try (FileReader reader = new FileReader(file))
+      {
+        cube.load(reader);
+      }
+      String[][] layout = new String[3][];
+      String[] edges = {"columns", "rows", "pages"};
+      for (int edge = 0; edge < edges.length; edge++)
+        layout[edge] = cube.getProperty(edges[edge], "").isEmpty() ? new String[0] : cube.getProperty(edges[edge]).split(",");
+      cubeControl.addCube(file.getName().replaceFirst("\\.properties$", ""), cube.getProperty("collection"), layout,
+                          cube.getProperty("data").split(","));
+      for (String key : cube.stringPropertyNames())
+        if (key.startsWith("drill."))
+          cubeControl.setDrillChild(key.substring("drill.".length()), cube.getProperty(key));
+    }
+    context.addDataControl(cubeControl);
+    return context.loadPageDefinition(pageDef);
   }
 
   /**

@@ -1,0 +1,69 @@
+package dvt.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import oracle.adf.model.binding.DCBindingContainer;
+import oracle.adf.model.dvt.binding.cdf.CDFDataAccessImpl;
+import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
+import oracle.dss.util.DataAccess;
+
+import org.junit.Test;
+
+public class CdfJobTest
+{
+  static final File SALES = new File("example/Sales.csv");
+  static final File CUBE = new File("example/SalesCube.properties");
+
+  @Test
+  public void cubeServedByDataControlMatchesTheRowSetCube() throws Exception
+  {
+    DataAccess cdf = Pages.cube(Main.load(new File("example/cdf.xml"), SALES, CUBE), "cubeGraph");
+    DataAccess rows = Pages.cube(Main.load(new File("example/sales.xml"), SALES), "salesGraph");
+
+    assertEquals(rows.getEdgeExtent(0), cdf.getEdgeExtent(0));
+    assertEquals(rows.getEdgeExtent(1), cdf.getEdgeExtent(1));
+    for (int row = 0; row < rows.getEdgeExtent(1); row++)
+    {
+      assertEquals(Pages.member(rows, 1, 0, row), Pages.member(cdf, 1, 0, row));
+      assertEquals(Pages.member(rows, 1, 1, row), Pages.member(cdf, 1, 1, row));
+      for (int column = 0; column < rows.getEdgeExtent(0); column++)
+        assertEquals(((Number)Pages.cell(rows, row, column)).intValue(), ((Number)Pages.cell(cdf, row, column)).intValue());
+    }
+  }
+
+  @Test
+  public void writtenCellShowsInTheNextRead() throws Exception
+  {
+    DCBindingContainer container = Main.load(new File("example/cdf.xml"), SALES, CUBE);
+    CDFDataAccessImpl da = (CDFDataAccessImpl)Pages.cube(container, "cubeGraph");
+
+    assertTrue(da.setValue(Integer.valueOf(999), 1, 2, "dataValue"));
+    assertEquals(999, ((Number)Pages.cell(Pages.cube(container, "cubeGraph"), 1, 2)).intValue());
+  }
+
+  @Test
+  public void rowSetBindingHandsItsDrillToTheDataControl() throws Exception
+  {
+    File page = File.createTempFile("drill", ".xml");
+    Files.write(page.toPath(), ("<pageDefinition><executables><iterator id='It' Binds='Sales' DataControl='cube'/>" +
+      "</executables><bindings><pivotTable xmlns='" + Pages.NS + "' id='p' IterBinding='It'><pivotTableDataMap>" +
+      "<columns><item value='Year'/><data><item value='Sales'/></data></columns><rows><item value='Region'/></rows>" +
+      "</pivotTableDataMap></pivotTable></bindings></pageDefinition>").getBytes(StandardCharsets.UTF_8));
+    DCBindingContainer container = Main.load(page, SALES, CUBE);
+    CubicBinding binding = (CubicBinding)container.findCtrlBinding("p");
+
+    assertTrue(((CubeDataModel)binding.getDataModel()).drill(1, 0, new int[] {0}, 0));
+    DataAccess drilled = Pages.cube(container, "p");
+    assertEquals(2, drilled.getLayerCount(1));
+    assertEquals("City", drilled.getLayerMetadata(1, 1, "layerName"));
+
+    assertTrue(((CubeDataModel)binding.getDataModel()).drill(1, 0, new int[] {0}, 0));
+    assertEquals(1, Pages.cube(container, "p").getLayerCount(1));
+  }
+}
