@@ -50,4 +50,10 @@ public class AttrItem extends Item {
   public String getValue() {
     return getAttribute("Value");
   }
+
+  @Override
+  public boolean setValue(String strValue) {
+    setAttribute("Value", strValue);
+    return true;
+  }
 }

@@ -216,8 +216,7 @@ public class Edge extends DvtBaseElementObject
 
   public void removeItemNodes()
   {
-    // This is a live NodeList, so removing a child shifts the later ones down; removal goes
-    // forward, so the node that moves into a freed slot gets skipped.
+    // This is a live NodeList, so removal goes backwards.
     NodeList nodeList = getChildNodes();
     if (nodeList != null)
     {
@@ -225,7 +224,7 @@ public class Edge extends DvtBaseElementObject
       int nLength = nodeList.getLength();
       Node node = null;
 
-      for (nIndex = 0; nIndex < nLength; nIndex++)
+      for (nIndex = nLength - 1; nIndex >= 0; nIndex--)
       {
         node = nodeList.item(nIndex);
         if (node != null)
@@ -237,14 +236,12 @@ public class Edge extends DvtBaseElementObject
           else
           {
             NodeList nodeListItems = node.getChildNodes();
-            // This overwrites nLength, which also bounds the outer loop.
-            nLength = nodeListItems.getLength();
             
             if (nodeListItems != null)
             {
               // Runs backwards, so removing items from the live list does not shift the ones still
               // to be visited.
-              for (int nItem = nLength - 1; nItem >= 0; nItem--)
+              for (int nItem = nodeListItems.getLength() - 1; nItem >= 0; nItem--)
               {
                 node.removeChild(nodeListItems.item(nItem));
               }

@@ -481,9 +481,9 @@ public class Item extends DvtBaseElementObject implements Cloneable
     */
     public Properties getProperties(boolean bCreate)
     {
-        Properties properties = getProperties();
+        Properties properties = getProperties() != null ? getProperties() : getPropertiesFromXML();
 
-        // Only creates when none is cached; the check reads the cached field, not the XML.
+        // Only creates when none is cached and the XML has none.
         if (properties == null && bCreate)
         {  // There are no properties defined for the current item
             properties = Properties.createDefaultItem( this);

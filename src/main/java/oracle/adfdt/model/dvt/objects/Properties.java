@@ -225,7 +225,7 @@ public class Properties extends DvtBaseElementObject {
     /**
      * Get a list of property objects. This will create Property objects for the 
      * property elements found within the Properties object
-     * @return List of property objects, or null unless exactly one property element is found
+     * @return List of property objects, or null when no property element is found
      */
     public List<Property> getPropertyListFromXML() {
         
@@ -236,14 +236,12 @@ public class Properties extends DvtBaseElementObject {
         // Get the property nodes
         NodeList properties = this.getElementsByTagName("property");
         
-        // A list comes back only when exactly one property element is found; zero or two or more
-        // found elements give null rather than an empty list.
-        if (properties != null && properties.getLength() == 1) {
+        // No property element gives null rather than an empty list.
+        if (properties != null && properties.getLength() > 0) {
     
             Node property = null;
             Property propertyObject = null;
             
-            // With the length check above, this loop runs exactly once.
             for (int nIndex = 0; nIndex < properties.getLength(); nIndex++) {
                 
                 property = properties.item(nIndex);
@@ -349,7 +347,7 @@ public class Properties extends DvtBaseElementObject {
      */
     public Node getPropertyNameNode(String propertyName) {
         
-        Node nodeReturn = findChildWithAttribute(this.getElement(), "properties", "name", propertyName);
+        Node nodeReturn = findChildWithAttribute(this.getElement(), "property", "name", propertyName);
         
         return nodeReturn;
         

@@ -10,7 +10,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Holds the sort settings for a DVT binding as a wrapper over an element named "hierarchies", with
+ * Holds the sort settings for a DVT binding as a wrapper over an element named "sorts", with
  * one optional qdrSliceSort child and zero or more categorySort children.
  */
 @Deprecated
@@ -21,7 +21,7 @@ public class Sorts extends  DvtBaseElementObject {
      * one look the same.
      */
     public String getXMLElementTag() {
-        return "hierarchies";
+        return "sorts";
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Sorts extends  DvtBaseElementObject {
     }
 
     /**
-     * Returns null when the parent is null. Otherwise it builds a detached "hierarchies" element
+     * Returns null when the parent is null. Otherwise it builds a detached "sorts" element
      * in the parent's document and namespace, and attaches nothing to the tree.
      */
     public static Sorts createDefaultSorts(DvtBaseElementObject dvtBaseElementObjectParent) {
@@ -45,7 +45,7 @@ public class Sorts extends  DvtBaseElementObject {
 
             Element element =
                 dvtBaseElementObjectParent.getDocument().createElementNS(dvtBaseElementObjectParent.getNameSpaceUrl(),
-                                                                         "hierarchies");
+                                                                         "sorts");
             // The control binding is copied from the parent first, so the new object shares that
             // binding before it reads its element.
             sorts = createSortsObject(dvtBaseElementObjectParent);
