@@ -1,6 +1,8 @@
 package dvt.example;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,6 +14,8 @@ import oracle.adf.model.dvt.binding.cdf.CDFDataAccessImpl;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
 import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
 import oracle.dss.util.DataAccess;
+import oracle.dss.util.QDR;
+import oracle.dss.util.transform.DataAccessLong;
 
 import org.junit.Test;
 
@@ -45,6 +49,25 @@ public class CdfJobTest
 
     assertTrue(da.setValue(Integer.valueOf(999), 1, 2, "dataValue"));
     assertEquals(999, ((Number)Pages.cell(Pages.cube(container, "cubeGraph"), 1, 2)).intValue());
+  }
+
+  @Test
+  public void reversedEdgesInWindowsWithoutCachingFindTheirMembers() throws Exception
+  {
+    File page = File.createTempFile("cdf", ".xml");
+    Files.write(page.toPath(), ("<pageDefinition><executables><iterator id='It' Binds='SalesCube' DataControl='cube' RangeSize='3'/>" +
+      "</executables><bindings><graph xmlns='" + Pages.NS + "' id='g' IterBinding='It'><graphDataMap isCDFQuery='true' caching='false'>" +
+      "<series value='SalesCube.Edge0'/><groups value='SalesCube.Edge1'/></graphDataMap></graph></bindings></pageDefinition>")
+      .getBytes(StandardCharsets.UTF_8));
+    DataAccess cdf = Pages.cube(Main.load(page, SALES, CUBE), "g");
+
+    // symmetric columns: North, Laptops is column 5
+    assertArrayEquals(new int[] {2, 1}, cdf.getMemberHPos(0, 1, 5));
+    assertEquals(4, ((DataAccessLong)cdf).getAbsoluteFromContext(0, new long[] {2, 1}, 0));
+    // read in the columns' window 5.., a North cell is found there first
+    assertEquals(200, ((Number)Pages.cell(cdf, 0, 5)).intValue());
+    assertArrayEquals(new int[] {5, 0}, cdf.getSlicesFromQDR(new QDR(null, "Region", "North"), null, null));
+    assertNull(cdf.getSlicesFromQDR(new QDR(null, "Region", "South"), null, null));
   }
 
   @Test

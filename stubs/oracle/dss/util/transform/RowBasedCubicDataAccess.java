@@ -297,7 +297,7 @@ public class RowBasedCubicDataAccess implements CubicDataAccess, DataAccessLong 
             String m = md == null ? null : nocase ? md.toString().toUpperCase() : md.toString();
             String want = s == null ? null : nocase ? s.toUpperCase() : s;
             if (m != null && want != null && ((flags & FIND_EXACT) != 0 ? m.equals(want) : m.startsWith(want)))
-                return index;
+                return starts.get(index);
         }
         return -1;
     }

@@ -375,11 +375,17 @@ public class TreeBasedCubicDataAccess implements CubicDataAccess, DataAccessLong
 
     public Object getMemberMetadata(int edge, int[] hPos, int memberLayer, int hIndex, String type)
         throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException {
+        return getMemberMetadata(edge, memberLayer, slice(edge, hPos, memberLayer, hIndex), type);
+    }
+
+    /** The slice of the hIndex-th member at memberLayer under the parent hPos names. */
+    private int slice(int edge, int[] hPos, int memberLayer, int hIndex)
+        throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException {
         long[] pos = new long[memberLayer + 1];
         for (int l = 0; l < memberLayer; l++)
             pos[l] = hPos[l];
         pos[memberLayer] = hIndex;
-        return getMemberMetadata(edge, memberLayer, (int)getAbsoluteFromContext(edge, pos, memberLayer), type);
+        return (int)getAbsoluteFromContext(edge, pos, memberLayer);
     }
 
     public int getMemberSiblingCount(int edge, int[] hPos, int memberLayer)
@@ -395,7 +401,7 @@ public class TreeBasedCubicDataAccess implements CubicDataAccess, DataAccessLong
             int h = back ? count - 1 - i : i;
             Object v = getMemberMetadata(edge, hPos, memberLayer, h, type);
             if (v != null && TransformUtils.compareStrings(v.toString(), s, flags))
-                return h;
+                return slice(edge, hPos, memberLayer, h);
         }
         return -1;
     }

@@ -1051,7 +1051,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
             {
               if (i < count)
                 {
-                  EdgeNode node = getEdge(0);
+                  EdgeNode node = getEdge(i);
                   
                   if (node != null)
                     {
@@ -1071,7 +1071,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
       
     /**
      * Returns the {column, row} of the first cell whose value QDR lies inside the given QDR. Both
-     * found and not-found results are cached under the QDR's lite form.
+     * found and not-found results are cached (when caching is on) under the QDR's lite form.
      */
     public synchronized int[] getSlicesFromQDR(QDRInterface qdr, int[] startSlices, int[] endSlices)
       {
@@ -1157,7 +1157,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
           
         retVal = walkRange(edgeQDRs, range, cacheKey);
         
-        if (retVal == null)
+        if (retVal == null && m_caching)
           m_getSliceCache.put((QDRCacheKey)cacheKey.clone(), TransformUtils.m_nullMarker);
         
         m_getSliceKeyPool.returnCacheKeyToPool(cacheKey);

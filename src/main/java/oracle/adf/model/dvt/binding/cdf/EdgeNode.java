@@ -140,7 +140,7 @@ public class EdgeNode extends JUCtrlHierNodeBinding
 
       edge = dm.getEdge(edge);
       
-      String attrName = (String)(m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_EXTENT));
+      String attrName = (String)(m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_SYMMETRIC));
       Object value = getParent().getAttribute(attrName);
       if(value instanceof Boolean)
         m_isSymmetric = ((Boolean)value).booleanValue();
@@ -411,8 +411,8 @@ public class EdgeNode extends JUCtrlHierNodeBinding
 
     if(isSymmetric(edge, dm) == true)
     {
-      for(int l =0; l < hPos.length; ++l)
-        retVal += (hPos[l] * getMemberStartSlice(edge, l, 0, dm));
+      for(int l =0; l <= memberLayer; ++l)
+        retVal += (hPos[l] * getMemberExtent(edge, l, 0, dm));
       return retVal;
     }
     
@@ -468,7 +468,7 @@ public class EdgeNode extends JUCtrlHierNodeBinding
       long extent = 0;
       for (int l = 0; l < hPos.length; ++l)
       {
-        extent = getMemberExtent(edge, layer, slice, dm);
+        extent = getMemberExtent(edge, l, slice, dm);
         hPos[l] = remainingSlice / extent;
         remainingSlice %= extent;
       }
