@@ -1,7 +1,11 @@
 package dvt.example;
 
+import oracle.adfdt.model.binding.BindingInfo;
+import oracle.adfdt.model.dvt.objects.CtrlConstants;
+
 /**
- * The view layer's PivotTable binding: its model key and edge names.
+ * The view layer's PivotTable binding: its model key and edge names; its
+ * layout and sorts may be personalized.
  */
 public class ExamplePivotTableBinding extends ExampleCubicBinding
 {
@@ -18,5 +22,20 @@ public class ExamplePivotTableBinding extends ExampleCubicBinding
   public String getRowEdge()
   {
     return "rows";
+  }
+
+  public boolean isPivotPersonalizable()
+  {
+    return true;
+  }
+
+  public boolean isSortPersonalizable()
+  {
+    return true;
+  }
+
+  public BindingInfo getBindingInfo()
+  {
+    return CtrlConstants.BINDING_INFO_PIVOT_TABLE;
   }
 }

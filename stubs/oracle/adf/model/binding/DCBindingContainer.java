@@ -1,5 +1,6 @@
 /* Stand-in for the binding framework's binding container: a loaded page definition's iterator and control
- * bindings by name. Faults reported to it are kept in order (getExceptionsList()) and logged, not rethrown. */
+ * bindings by name, and the page-definition document they were loaded from. Faults reported to it are kept in
+ * order (getExceptionsList()) and logged, not rethrown. */
 package oracle.adf.model.binding;
 
 import java.io.File;
@@ -10,18 +11,22 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.w3c.dom.Document;
+
 public class DCBindingContainer
 {
   private final DCBindingContext mContext;
   private final String mName;
+  private final Document mPageDefDoc;
   private final Map<String, DCIteratorBinding> mIterators = new LinkedHashMap<String, DCIteratorBinding>();
   private final Map<String, DCControlBinding> mControls = new LinkedHashMap<String, DCControlBinding>();
   private final List<Throwable> mExceptions = new ArrayList<Throwable>();
 
-  public DCBindingContainer(DCBindingContext context, String name)
+  public DCBindingContainer(DCBindingContext context, String name, Document pageDefDoc)
   {
     mContext = context;
     mName = name;
+    mPageDefDoc = pageDefDoc;
   }
 
   /**
@@ -39,6 +44,12 @@ public class DCBindingContainer
   public String getName()
   {
     return mName;
+  }
+
+  /** The page definition (namespace-aware DOM) this container was loaded from. */
+  public Document getPageDefinitionDocument()
+  {
+    return mPageDefDoc;
   }
 
   public DCBindingContext getBindingContext()

@@ -13,7 +13,8 @@
  * Each element under <bindings> becomes a control binding through the DCDefinitionFactory registered for its
  * namespace: the factory's definition is loaded from the element (id, IterBinding, ChangeEventPolicy, then
  * loadChildrenFromXML) and makes the binding (DCControlBindingDef.createControlBinding). A failure is reported to
- * the container (DCBindingContainer.getExceptionsList()) and that binding is left out. */
+ * the container (DCBindingContainer.getExceptionsList()) and that binding is left out. The container keeps the
+ * document it was loaded from (getPageDefinitionDocument()); loadPageDefinition(Document) loads one again from it. */
 package oracle.adf.model.binding;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import oracle.binding.DataControl;
 import oracle.jbo.mom.xml.DefElement;
 import oracle.jbo.uicli.binding.JUIteratorBinding;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -69,9 +71,17 @@ public class DCBindingContext
   {
     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     dbf.setNamespaceAware(true);
-    Element root = dbf.newDocumentBuilder().parse(file).getDocumentElement();
-    String id = root.hasAttribute("id") ? root.getAttribute("id") : file.getName().replaceFirst("\\.[^.]*$", "");
-    DCBindingContainer container = new DCBindingContainer(this, id);
+    return loadPageDefinition(dbf.newDocumentBuilder().parse(file));
+  }
+
+  /** Loads a page definition from its namespace-aware document; the container keeps that document. */
+  public DCBindingContainer loadPageDefinition(Document doc)
+  {
+    Element root = doc.getDocumentElement();
+    String uri = doc.getDocumentURI() == null ? "" : doc.getDocumentURI();
+    String id = root.hasAttribute("id") ? root.getAttribute("id") :
+                uri.replaceFirst(".*/", "").replaceFirst("\\.[^.]*$", "");
+    DCBindingContainer container = new DCBindingContainer(this, id, doc);
     for (Element iter : children(children(root, "executables"), "iterator"))
     {
       String dcName = iter.hasAttribute("DataControl") ? iter.getAttribute("DataControl") : null;

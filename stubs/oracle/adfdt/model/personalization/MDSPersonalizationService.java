@@ -1,45 +1,23 @@
-// Stand-in for the design-time host's personalization store: one page definition document per
-// binding container, and the control binding elements in it.
+// Stand-in for the design-time host's personalization store: the page definition document a
+// binding container was loaded from, and the control binding elements in it.
 package oracle.adfdt.model.personalization;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
-
+import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adfdt.model.binding.BindingInfo;
 import oracle.adfdt.model.managers.FactoryManager;
 import oracle.adfdt.model.mds.MDSModelDesignTimeContext;
 import oracle.adfdt.model.objects.BaseElementObject;
 import oracle.adfdt.model.objects.PageDefinition;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class MDSPersonalizationService {
-  private static final Map<Object, Document> s_docs = new WeakHashMap<>();
-
-  /** The page definition kept for the container (a fresh document the first time). */
+  /** The page definition the binding container was loaded from. */
   public static PageDefinition findOrCreatePDefDocument(MDSModelDesignTimeContext ctx, Object container) {
-    Document doc;
-    synchronized (s_docs) {
-      doc = s_docs.get(container);
-      if (doc == null) {
-        try {
-          DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-          dbf.setNamespaceAware(true);
-          doc = dbf.newDocumentBuilder().newDocument();
-        } catch (ParserConfigurationException e) {
-          throw new IllegalStateException(e);
-        }
-        doc.appendChild(doc.createElementNS(null, "pageDefinition"));
-        s_docs.put(container, doc);
-      }
-    }
     PageDefinition pageDef = new PageDefinition();
-    pageDef.initializeFromElement(ctx.getTransactionManager(), doc.getDocumentElement());
+    pageDef.initializeFromElement(ctx.getTransactionManager(),
+                                  ((DCBindingContainer) container).getPageDefinitionDocument().getDocumentElement());
     return pageDef;
   }
 

@@ -4,12 +4,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import oracle.adf.model.dvt.binding.transform.ArtificialLayer;
 import oracle.adf.model.dvt.binding.transform.DynamicLayer;
 import oracle.adf.model.dvt.binding.transform.MemberLayer;
 import oracle.adf.model.dvt.binding.transform.RowsetDataMapHandler;
+import oracle.adf.model.dvt.binding.transform.RowsetDefinitionState;
 import oracle.adfdt.model.dvt.objects.CtrlCubicHier;
 import oracle.adfdt.model.dvt.objects.DataMap;
 import oracle.adfdt.model.dvt.objects.DvtBaseElementObject;
@@ -228,9 +230,18 @@ public class LayerDefinition implements Serializable, Cloneable
    */
   public void persistState(CtrlCubicHier ctrl, CubicBinding binding, CubicDefinitionState defState, String edgeName)
   {
-    // Layers made by drilling and the artificial layer are never written to the data map.
+    // Layers made by drilling and the artificial layer are never written to the data map; in place
+    // of a layer a REPLACE drill put in, the layer it replaced is written (re-reading the drill
+    // replaces that again).
     if (isCreatedByDrilling())
     {
+      if (defState instanceof RowsetDefinitionState)
+      {
+        RowsetDefinitionState rowsetState = (RowsetDefinitionState)defState;
+        for (Map.Entry<String, LayerDefinition> replaced : rowsetState.getReplaceDrillLayers().entrySet())
+          if (getLayerName().equals(rowsetState.getHierarchies().getChild(replaced.getKey())))
+            replaced.getValue().persistState(ctrl, binding, defState, edgeName);
+      }
       return;
     }
     String layerName = getLayerName();

@@ -646,13 +646,18 @@ public class RowsetDataMapHandler extends CubicDataMapHandler {
                         layerDef = (LayerDefinition)hierInfo.m_child.clone();
                         layerDef.setCreatedByDrilling(true);
                         layerDef.setTotalDefinition(total);
-                        int[] el =
-                            defState.getEdgeAndLayer(defState.getLayerDefinitionByLayerName(column));
+                        LayerDefinition columnDef = defState.getLayerDefinitionByLayerName(column);
+                        int[] el = defState.getEdgeAndLayer(columnDef);
                         int edge = el[0];
                         int layer = el[1];
                         // The copy goes directly after the drilled column's layer on the same
-                        // edge. Any failure, including the drilled column not being found, is
-                        // reported and that drill's insert is skipped.
+                        // edge; a REPLACE drill puts it in that layer's place, as
+                        // RowsetDrillHandler.addDrill does. Any failure, including the drilled
+                        // column not being found, is reported, which without a binding rethrows.
+                        if (drillType == Drill.DrillType.REPLACE && defState.removeLayer(edge, layer)) {
+                            defState.getReplaceDrillLayers().put(column, columnDef);
+                            layer--;
+                        }
                         defState.addLayer(edge, layer + 1, layerDef);
                     } catch (Exception e) {
                         Utils.reportException(null, e, m_logger);

@@ -667,7 +667,8 @@ public class RowsetDrillHandler
     {
       qdrColumns[l] = (String)da.getLayerMetadata(edge, l,
         "layerName");
-      qdrTargets[l] = da.getMemberMetadata(edge, hPos, memberLayer, hIndex,
+      // the ancestor at layer l: hPos[l] among its siblings
+      qdrTargets[l] = da.getMemberMetadata(edge, hPos, l, hPos[l],
         "value");
     }
     // Get the member with the drill handle

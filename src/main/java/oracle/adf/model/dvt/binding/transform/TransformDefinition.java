@@ -1834,9 +1834,10 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
             if (retVal)
             {
                 // Adding a layer or data item also resets the binding, while removal only clears
-                // the cached state.
-                getCubicBinding().reset();
+                // the cached state. The reset follows clearAfterChange, so the binding takes type
+                // bindings made again with the new attribute.
                 clearAfterChange();
+                getCubicBinding().reset();
                 clearVVMCache();
             }
             return retVal;
@@ -1866,8 +1867,8 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
             boolean retVal = m_defState.getDataLayer().addDataItem(pos, dataItemDef);
             if (retVal)
             {
-                getCubicBinding().reset();
                 clearAfterChange();
+                getCubicBinding().reset();
                 // Data item changes change the cell contents, so the data caches are emptied as
                 // well as the layout-tied state.
                 clearCaches();
