@@ -44,16 +44,22 @@ public class PivotTableJobTest
   @Test
   public void choosingAnotherPageShowsItsCells() throws Exception
   {
-    DCBindingContainer container = Main.load(new File("example/pivot.xml"), new File("example/Orders.csv"));
-    CommonDataModel model = (CommonDataModel)((CubicBinding)container.findCtrlBinding("ordersPivot")).getDataModel();
+    // the page layer's members are codes labelled by another column
+    DCBindingContainer container = Pages.load(
+      "<pivotTable xmlns='" + Pages.NS + "' id='p' IterBinding='It'><pivotTableDataMap>" +
+      "<columns><data><item value='Sales'/></data></columns><rows><item value='Region'/></rows>" +
+      "<pages><item value='Code' label='Channel'/></pages></pivotTableDataMap></pivotTable>",
+      "Sales", "Region,Code,Channel,Sales\nEast,R,Retail,10\nEast,O,Online,20\nWest,O,Online,40\n");
+    CommonDataModel model = (CommonDataModel)((CubicBinding)container.findCtrlBinding("p")).getDataModel();
     CommonPageItem page = new CommonPageItem(model, 0);
+    assertEquals("Online", page.getMetadata(1, "label"));
     page.setSelected(1, "Online");
 
     DataAccess da = model.getDataAccess();
-    assertEquals("Online", Pages.member(da, 2, 0, da.getEdgeCurrentSlice(2)));
-    assertEquals("East", Pages.member(da, 1, 0, 7));
-    assertEquals("Phones", Pages.member(da, 1, 1, 7));
-    assertEquals(114, value(da, 7, 0));
+    assertEquals("O", da.getMemberMetadata(2, 0, da.getEdgeCurrentSlice(2), "value"));
+    assertEquals(2, da.getEdgeExtent(1));
+    assertEquals(20, value(da, 0, 0));
+    assertEquals(40, value(da, 1, 0));
   }
 
   static final String ROWS = "Region,Product,Sales\nEast,Phones,10\nEast,Laptops,30\nWest,Phones,20\n";

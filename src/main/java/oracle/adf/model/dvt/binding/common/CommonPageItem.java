@@ -106,9 +106,9 @@ public class CommonPageItem
        // acquire a QDR
        final QDR qdr = getDataAccess().getSliceQDR(2, nCurrentSlice, 1);
 
-       // use layer name -- obtain the layer value from the binding
+       // use layer name -- the member at nPos gives the layer value
        final String strName = getDataAccess().getLayerMetadata(2, m_layer, "layerName").toString();
-       qdr.put(strName, oLabel.toString());
+       qdr.put(strName, getMetadata(nPos, "value").toString());
 
        int[] pSlices = null;
 
