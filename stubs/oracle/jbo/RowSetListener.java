@@ -14,6 +14,4 @@ public interface RowSetListener extends EventListener
   void rowDeleted(DeleteEvent event);
 
   void rowUpdated(UpdateEvent event);
-
-  void navigated(NavigationEvent event);
 }

@@ -1,20 +1,12 @@
-/* Stand-in for the binding framework's row update event: the row set and the row. */
+/* Stand-in for the binding framework's row update event: carries the row set. */
 package oracle.jbo;
 
 import java.util.EventObject;
 
 public class UpdateEvent extends EventObject
 {
-  private final Row mRow;
-
   public UpdateEvent(RowSet source, Row row)
   {
     super(source);
-    mRow = row;
-  }
-
-  public Row getRow()
-  {
-    return mRow;
   }
 }

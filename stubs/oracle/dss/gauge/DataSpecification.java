@@ -12,24 +12,12 @@ public class DataSpecification implements Serializable {
     private ArrayList m_thresholds;
     private String m_measureDimensionName;
 
-    public String getMetric() {
-        return m_metric;
-    }
-
     public void setMetric(String metric) {
         m_metric = metric;
     }
 
-    public String getMinimum() {
-        return m_minimum;
-    }
-
     public void setMinimum(String minimum) {
         m_minimum = minimum;
-    }
-
-    public String getMaximum() {
-        return m_maximum;
     }
 
     public void setMaximum(String maximum) {
@@ -42,10 +30,6 @@ public class DataSpecification implements Serializable {
 
     public void setThresholds(ArrayList thresholds) {
         m_thresholds = thresholds;
-    }
-
-    public String getMeasureDimensionName() {
-        return m_measureDimensionName;
     }
 
     public void setMeasureDimensionName(String name) {

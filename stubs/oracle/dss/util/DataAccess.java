@@ -30,8 +30,6 @@ public interface DataAccess extends CDFDataAccess {
 
     QDR getSliceQDR(int edge, int slice, int flags) throws EdgeOutOfRangeException, SliceOutOfRangeException;
 
-    QDR getValueQDR(int row, int column, int flags) throws RowOutOfRangeException, ColumnOutOfRangeException;
-
     /** Slices matching a QDR, indexed by edge, -1 where the QDR does not resolve on that edge. */
     int[] getSlicesFromQDR(QDRInterface qdr, int[] startSlices, int[] endSlices);
 

@@ -6,10 +6,7 @@ import java.util.EventObject;
 public class DataAvailableEvent extends EventObject {
     /** Status: the cube is available. */
     public static final int AVAILABLE = 0;
-    /** Status: no cube while the source is rebuilt (the data model sends 1 during clean-up). */
-    public static final int UNAVAILABLE = 1;
 
-    private final int m_status;
     private final transient DataAccess m_da;
 
     public DataAvailableEvent(Object source, DataAccess da) {
@@ -18,15 +15,10 @@ public class DataAvailableEvent extends EventObject {
 
     public DataAvailableEvent(Object source, int status, DataAccess da) {
         super(source);
-        m_status = status;
         m_da = da;
     }
 
     public DataAccess getDataAccess() {
         return m_da;
-    }
-
-    public int getStatus() {
-        return m_status;
     }
 }

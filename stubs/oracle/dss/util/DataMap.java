@@ -1,38 +1,11 @@
-/* Replacement of the cube library's list of the cell data types a cube serves, with the type names the code asks for. */
+/* Replacement of the cube library's map of the cell data types a cube serves: the type name the code asks for (nothing reads the types it is built with). */
 package oracle.dss.util;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class DataMap implements Serializable {
     public static final String DATA_VALUE = "dataValue";
-    public static final String DATA_FORMATTED_VALUE = "dataFormattedValue";
-    public static final String DATA_ROW_KEY = "dataRowKey";
-    public static final String DATA_KEY_PATH = "dataKeyPath";
-    public static final String DATA_CUBE_MAX = "dataCubeMax";
-    public static final String DATA_CUBE_MIN = "dataCubeMin";
-
-    private final List<String> m_types = new ArrayList<String>();
 
     public DataMap(String[] types) {
-        if (types != null)
-            m_types.addAll(Arrays.asList(types));
-    }
-
-    /** Adds a type unless it is already listed. */
-    public void addType(String type) {
-        if (!m_types.contains(type))
-            m_types.add(type);
-    }
-
-    /** Index of the type, -1 when absent. */
-    public int containsType(String type) {
-        return m_types.indexOf(type);
-    }
-
-    public String getTypeAt(int index) {
-        return m_types.get(index);
     }
 }

@@ -2,7 +2,4 @@
 package oracle.dss.util;
 
 public class InvalidDrillPathException extends Exception {
-    public InvalidDrillPathException(String message) {
-        super(message);
-    }
 }

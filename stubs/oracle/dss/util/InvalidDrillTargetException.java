@@ -2,7 +2,4 @@
 package oracle.dss.util;
 
 public class InvalidDrillTargetException extends Exception {
-    public InvalidDrillTargetException(String message) {
-        super(message);
-    }
 }

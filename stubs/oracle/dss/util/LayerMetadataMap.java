@@ -1,10 +1,7 @@
-/* Replacement of the cube library's list of the layer metadata types a cube serves, with the type names the code asks for. */
+/* Replacement of the cube library's map of the layer metadata types a cube serves: the type names the code asks for (nothing reads the types it is built with). */
 package oracle.dss.util;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class LayerMetadataMap implements Serializable {
     public static final String LAYER_METADATA_NAME = "layerName";
@@ -14,25 +11,6 @@ public class LayerMetadataMap implements Serializable {
     public static final String LAYER_METADATA_MEDIUMNAME = "dimMediumName";
     public static final String LAYER_METADATA_ISMEASURE = "dimIsMeasure";
 
-    private final List<String> m_types = new ArrayList<String>();
-
     public LayerMetadataMap(String[] types) {
-        if (types != null)
-            m_types.addAll(Arrays.asList(types));
-    }
-
-    /** Adds a type unless it is already listed. */
-    public void addType(String type) {
-        if (!m_types.contains(type))
-            m_types.add(type);
-    }
-
-    /** Index of the type, -1 when absent. */
-    public int containsType(String type) {
-        return m_types.indexOf(type);
-    }
-
-    public String getTypeAt(int index) {
-        return m_types.get(index);
     }
 }

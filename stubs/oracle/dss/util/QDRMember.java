@@ -4,11 +4,9 @@ package oracle.dss.util;
 import java.io.Serializable;
 
 public class QDRMember implements Serializable {
-    private final int m_type;
     private final Object m_data;
 
     public QDRMember(int type, Object data) {
-        m_type = type;
         m_data = data;
     }
 

@@ -15,11 +15,6 @@ public class DCDataControl
     mAdapted = adapted;
   }
 
-  public String getName()
-  {
-    return mAdapted.getName();
-  }
-
   public DataControl getAdaptedDC()
   {
     return mAdapted;

@@ -48,11 +48,6 @@ public class ADFLogger
     mLogger.logp(Level.FINE, cls, method, msg);
   }
 
-  public void fine(String cls, String method, String msg, Object param)
-  {
-    mLogger.logp(Level.FINE, cls, method, msg, param);
-  }
-
   public void finer(String cls, String method, String msg)
   {
     mLogger.logp(Level.FINER, cls, method, msg);

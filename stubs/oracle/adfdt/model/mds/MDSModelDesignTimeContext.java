@@ -5,12 +5,9 @@ package oracle.adfdt.model.mds;
 import oracle.adfdt.transaction.TransactionManager;
 
 public class MDSModelDesignTimeContext {
-  private final Object m_bindingContext;
   private final TransactionManager m_tm = new TransactionManager();
 
-  public MDSModelDesignTimeContext(Object bindingContext) { m_bindingContext = bindingContext; }
-
-  public Object getBindingContext() { return m_bindingContext; }
+  public MDSModelDesignTimeContext(Object bindingContext) { }
 
   public TransactionManager getTransactionManager() { return m_tm; }
 }

@@ -3,6 +3,4 @@ package oracle.dss.util.transform;
 
 public interface DataCellInterface {
     Object getData(String type) throws TransformException;
-
-    boolean setData(Object value, String type);
 }

@@ -3,8 +3,6 @@
 package oracle.dss.util.transform;
 
 public interface MixedFrequencyProjection extends RowProjection {
-    String getDynamicLayer();
-
     String getMixedFrequencyLayer();
 
     /** asName 0: member bound to the mixed-frequency layer, 1: member without layer. */

@@ -36,10 +36,6 @@ public class QDRLite extends AbstractMap<String, Object> implements QDRInterface
         }
     }
 
-    public String getMeasureDim() {
-        return m_measureDim;
-    }
-
     public void addDimMemberPair(String dim, Object member) {
         put(dim, member);
     }

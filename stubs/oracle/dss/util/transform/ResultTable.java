@@ -566,7 +566,6 @@ public class ResultTable {
 
     /** A member of an edge under its outer members; its rows are the entries beneath it. */
     static final class Node {
-        final Node m_parent;
         final MemberInterface m_mem;
         final String m_val;
         final int m_depth;
@@ -580,7 +579,6 @@ public class ResultTable {
         int m_before;
 
         Node(Node parent, MemberInterface mem, String val, BitSet rows, int item) {
-            m_parent = parent;
             m_mem = mem;
             m_val = val;
             m_depth = parent == null ? 0 : parent.m_depth + 1;
@@ -643,10 +641,6 @@ public class ResultTable {
             for (DataCellInterface cell : m_cells)
                 values.add(cell.getData(type));
             return aggregate(method.getAggType(aggKey), values);
-        }
-
-        public boolean setData(Object value, String type) {
-            return false;
         }
     }
 }

@@ -376,19 +376,6 @@ public class RowBasedCubicDataAccess implements CubicDataAccess, DataAccessLong 
         return qdr.clone();
     }
 
-    public QDR getValueQDR(int row, int column, int flags) throws RowOutOfRangeException, ColumnOutOfRangeException {
-        if (row < 0 || row >= m_edges[1].size())
-            throw new RowOutOfRangeException(row, m_edges[1].size() - 1, null);
-        if (column < 0 || column >= m_edges[0].size())
-            throw new ColumnOutOfRangeException(column, m_edges[0].size() - 1, null);
-        QDR qdr = new QDR(m_rt.m_dataLayer);
-        addPairs(qdr, 0, column);
-        addPairs(qdr, 1, row);
-        if (page() != null)
-            addPairs(qdr, 2, m_current[2]);
-        return qdr;
-    }
-
     private void addPairs(QDR qdr, int edge, int slice) {
         for (int l = 0; l < m_rt.m_layout[edge].length; l++)
             qdr.addDimMemberPair(m_rt.m_layout[edge][l], m_edges[edge].get(slice).m_path[l].m_val);

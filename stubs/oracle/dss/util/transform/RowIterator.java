@@ -3,13 +3,9 @@
 package oracle.dss.util.transform;
 
 public interface RowIterator {
-    boolean hasMoreRows();
-
     boolean nextRow();
 
     void close();
-
-    String[] getColumns();
 
     MemberInterface getMember(String column);
 

@@ -5,8 +5,4 @@ public class TransformException extends Exception {
     public TransformException(String message) {
         super(message);
     }
-
-    public TransformException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -420,10 +420,6 @@ public class TreeBasedCubicDataAccess implements CubicDataAccess, DataAccessLong
         return qdr;
     }
 
-    public QDR getValueQDR(int row, int column, int flags) throws RowOutOfRangeException, ColumnOutOfRangeException {
-        return TransformUtils.getValueQDRImpl(m_layout, m_dataLayer, this, row, column, flags, false, true, false);
-    }
-
     /** Per edge the slice whose members the QDR names (layers it leaves out spanned, if such a slice exists). */
     public int[] getSlicesFromQDR(QDRInterface qdr, int[] startSlices, int[] endSlices) {
         int[] slices = new int[m_edges.length];

@@ -3,8 +3,6 @@ package oracle.dss.util.transform;
 
 import java.util.Map;
 
-import oracle.dss.util.QDR;
-
 public interface TreeNode {
     LayerInterface getLayer();
 
@@ -15,9 +13,6 @@ public interface TreeNode {
     TreeNode getFirstChild();
 
     TreeNode getNextSibling();
-
-    /** Layer to member pairs from the top down to this node. */
-    QDR getQDR();
 
     DataCellInterface getDataCell(Map<String, Object> qdr);
 

@@ -12,8 +12,6 @@ public interface TreeProjection extends BaseProjection {
     /** Only leaf members shown: no aggregate (parent) members. */
     boolean isLeafOnly();
 
-    boolean isQueryNode();
-
     /** Whether parent members repeat on every slice of the edge. */
     boolean repeats(int edge);
 

@@ -24,11 +24,6 @@ public class JUCtrlHierBinding extends JUCtrlValueBinding
     releaseTree(0);
   }
 
-  public JUCtrlHierTypeBinding[] getTypeBindings()
-  {
-    return mTypeBindings;
-  }
-
   /** The first type binding matching the structure name, else null. */
   public JUCtrlHierTypeBinding findTypeBinding(String structureName)
   {
