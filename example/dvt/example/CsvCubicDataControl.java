@@ -51,6 +51,8 @@ public class CsvCubicDataControl extends CubicDataAbstractImpl
    */
   public void addCube(String query, String collection, String[][] layout, String... dataItems)
   {
+    if (m_csv.getCollection(collection) == null)
+      throw new IllegalArgumentException("Cube query " + query + ": no collection " + collection);
     m_sources.put(query, collection);
     m_layouts.put(query, layout);
     m_items.put(query, dataItems);

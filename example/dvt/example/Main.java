@@ -47,6 +47,8 @@ public class Main
     try
     {
       DCBindingContainer container = load(new File(args[0]), csvFiles);
+      for (Throwable t : container.getExceptionsList())
+        System.out.println("error: " + t.getMessage());
       for (DCControlBinding binding : container.getCtrlBindingList())
         print(container, binding, System.out);
     }

@@ -62,4 +62,22 @@ public class GraphJobTest
     assertTrue(printed, printed.contains("error: "));
     assertTrue(printed, printed.contains("Margin"));
   }
+
+  @Test
+  public void faultsOfTheLoadPrintBeforeTheBindings() throws Exception
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+    System.setOut(new PrintStream(out, true));
+    try
+    {
+      Main.main(new String[] { "example/sales.xml" }); // no Sales.csv
+    }
+    finally
+    {
+      System.setOut(stdout);
+    }
+    assertTrue(out.toString(), out.toString().startsWith("error: Iterator SalesIter: data control csv has no " +
+                                                         "collection Sales\n== salesGraph\n"));
+  }
 }

@@ -13,8 +13,10 @@
  * Each element under <bindings> becomes a control binding through the DCDefinitionFactory registered for its
  * namespace: the factory's definition is loaded from the element (id, IterBinding, ChangeEventPolicy, then
  * loadChildrenFromXML) and makes the binding (DCControlBindingDef.createControlBinding). A failure is reported to
- * the container (DCBindingContainer.getExceptionsList()) and that binding is left out. The container keeps the
- * document it was loaded from (getPageDefinitionDocument()); loadPageDefinition(Document) loads one again from it. */
+ * the container (DCBindingContainer.getExceptionsList()), naming the binding, and that binding is left out. An
+ * iterator is reported when its data control is missing (and left out) or does not serve its collection. The
+ * container keeps the document it was loaded from (getPageDefinitionDocument()); loadPageDefinition(Document)
+ * loads one again from it. */
 package oracle.adf.model.binding;
 
 import java.io.File;
@@ -92,6 +94,17 @@ public class DCBindingContext
                                                                ": no data control " + dcName));
         continue;
       }
+      try
+      {
+        if (dc.getAdaptedDC().getCollection(iter.getAttribute("Binds")) == null)
+          throw new IllegalArgumentException("Iterator " + iter.getAttribute("id") + ": data control " +
+                                             dc.getAdaptedDC().getName() + " has no collection " +
+                                             iter.getAttribute("Binds"));
+      }
+      catch (RuntimeException e)
+      {
+        container.reportException(e);
+      }
       int rangeSize = iter.hasAttribute("RangeSize") ? Integer.parseInt(iter.getAttribute("RangeSize").trim()) : -1;
       container.addIteratorBinding(new JUIteratorBinding(iter.getAttribute("id"), dc,
                                                          iter.getAttribute("Binds"), rangeSize));
@@ -113,7 +126,8 @@ public class DCBindingContext
       }
       catch (RuntimeException e)
       {
-        container.reportException(e);
+        container.reportException(new IllegalStateException("Binding " + el.getAttribute("id") + ": " +
+                                                            e.getMessage(), e));
       }
     }
     return container;
