@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.cdf.CDFDataAccessImpl;
@@ -68,6 +69,36 @@ public class CdfJobTest
     assertEquals(200, ((Number)Pages.cell(cdf, 0, 5)).intValue());
     assertArrayEquals(new int[] {5, 0}, cdf.getSlicesFromQDR(new QDR(null, "Region", "North"), null, null));
     assertNull(cdf.getSlicesFromQDR(new QDR(null, "Region", "South"), null, null));
+  }
+
+  @Test
+  public void reversedEdgesCacheEachFetchedCellInItsPlace() throws Exception
+  {
+    File page = File.createTempFile("cdf", ".xml");
+    Files.write(page.toPath(), ("<pageDefinition><executables><iterator id='It' Binds='SalesCube' DataControl='cube' RangeSize='-1'/>" +
+      "</executables><bindings><graph xmlns='" + Pages.NS + "' id='g' IterBinding='It'><graphDataMap isCDFQuery='true'>" +
+      "<series value='SalesCube.Edge0'/><groups value='SalesCube.Edge1'/></graphDataMap></graph></bindings></pageDefinition>")
+      .getBytes(StandardCharsets.UTF_8));
+    DataAccess cdf = Pages.cube(Main.load(page, SALES, CUBE), "g");
+    DataAccess rows = Pages.cube(Main.load(new File("example/cdf.xml"), SALES, CUBE), "cubeGraph");
+
+    // the last row first: each fetch starts off the diagonal and caches the cells after it
+    for (int row = cdf.getEdgeExtent(1) - 1; row >= 0; row--)
+      for (int column = 0; column < cdf.getEdgeExtent(0); column++)
+        assertEquals(((Number)Pages.cell(rows, column, row)).intValue(), ((Number)Pages.cell(cdf, row, column)).intValue());
+  }
+
+  @Test
+  public void asymmetricEdgeCountsEachMemberByItsOwnExtent() throws Exception
+  {
+    File sales = new File(Files.createTempDirectory("asym").toFile(), "Sales.csv");
+    List<String> lines = Files.readAllLines(SALES.toPath());
+    lines.removeIf(line -> line.startsWith("East,Laptops"));
+    Files.write(sales.toPath(), lines);
+    DataAccess cdf = Pages.cube(Main.load(new File("example/cdf.xml"), sales, CUBE), "cubeGraph");
+
+    // rows East/Phones, West/Phones, West/Laptops, North/Phones: the third Region's first Product
+    assertArrayEquals(new int[] {2, 0}, cdf.getMemberHPos(1, 1, 3));
   }
 
   @Test

@@ -143,9 +143,10 @@ public class EdgeCollection extends HashMap {
    * @throws Exception
    */
   protected int getLayer(String layerName, int edge) throws Exception {
-    // The cache is keyed by layer name only, not by edge, so a name found on one edge is returned
-    // for any later edge passed in.
-    Integer layerLoc = m_layerMap.get(layerName);
+    // The cache is keyed by edge and layer name, so a name found on one edge is not taken for
+    // another edge's layer.
+    String cacheKey = edge + ":" + layerName;
+    Integer layerLoc = m_layerMap.get(cacheKey);
     if(layerLoc == null) {
       // On a miss every layer of the edge is scanned, comparing against the name after change-map
       // replacement.
@@ -153,7 +154,7 @@ public class EdgeCollection extends HashMap {
       for(int l = 0; l < layerCount; ++l) {
         if(layerName.equals(getRealLayerName(
           (String) m_da.getLayerMetadata(edge, l, m_layerNameType)))) {
-          m_layerMap.put(layerName, l);
+          m_layerMap.put(cacheKey, l);
           return l;
         }
       }

@@ -346,7 +346,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
             
             // The returned block starts at the requested cell, so element [0][0] holds its value.
             // It is read before the block is cached so it is returned even when caching is off.
-            Object retVal = valueMap[0][0].get(TransformUtils.convertDataMap(type));
+            Object retVal = valueMap[0][0] == null ? null : valueMap[0][0].get(TransformUtils.convertDataMap(type));
             
             // Caches every cell and every value type in the fetched block, so later calls inside
             // the look-ahead window hit the cache. Entries already present are kept as they are.

@@ -198,9 +198,11 @@ public class CDFDefinition extends CommonDefinition {
         }
         
         if (regenTypeBindings) {
-            // Assumes accessors are numbered 0 to edgeCount-1; a gap gives a null from edgeList
-            // and a NullPointerException.
+            // Accessors numbered 0 to edgeCount-1; a number with no accessor (one of them was
+            // numbered -1, or a gap) has no type binding.
             for (int e = 0; e < edgeCount; e++) {
+                if (edgeList.get(e) == null)
+                    continue;
                 this.addTypeBinding(edgeList.get(e));
                 this.setEdgeMap(e, edgeList.get(e).getStructure().getFullName());
             }

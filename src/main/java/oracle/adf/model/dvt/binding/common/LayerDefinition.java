@@ -58,7 +58,7 @@ public class LayerDefinition implements Serializable, Cloneable
   
   public void setTotalDefinition(TotalDefinition totalDefinition)
   {
-    setTotalDefinition(new TotalDefinition[] { totalDefinition });
+    setTotalDefinition(totalDefinition == null ? null : new TotalDefinition[] { totalDefinition });
   }
 
   public void setTotalDefinition(TotalDefinition[] totalDefinition)

@@ -193,6 +193,7 @@ public class QDRSliceSortDefinition extends SortDefinition
       sort.setBooleanAttribute("grouped", m_grouped);
       sort.setBooleanAttribute("nullsFirst", m_nullsFirst);
       sort.setAttribute("slice", Integer.valueOf(m_slice).toString());
+      if (m_qdr != null)
       for (String dim : m_qdr.keySet())
       {
         DvtBaseElementObject item = sort.createDefaultItem();

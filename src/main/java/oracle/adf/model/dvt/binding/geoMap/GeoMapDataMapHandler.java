@@ -174,6 +174,7 @@ public class GeoMapDataMapHandler extends CommonDataMapHandler implements Bindin
       else if ("data".equals(child.getElementName()))
       {
         ArrayList<DefElement> dataItems = child.getChildrenList();
+        if (dataItems != null)
         for (DefElement dataItem : dataItems)
         {
           // Only item children count. Data items keep document order, and duplicates are kept.
