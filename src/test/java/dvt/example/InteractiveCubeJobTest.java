@@ -117,6 +117,26 @@ public class InteractiveCubeJobTest
   }
 
   @Test
+  public void drillsAreUndoneWhenTheirLayerWasRemovedOrAnOuterMemberIsEmpty() throws Exception
+  {
+    DCBindingContainer container = drills("INSERT", "<item value='Region'/>", CITIES);
+    Pages.cube(container, "p");
+    assertTrue(model(container, "p").drill(1, 0, 0, 0));
+    // the drill's City layer removed by an edit, then East drilled back
+    assertTrue(((CubicBinding)container.findCtrlBinding("p")).getCubicEditor().removeLayer(1, 1));
+    assertTrue(model(container, "p").drill(1, 0, 0, 0));
+    assertEquals(35, value(Pages.cube(container, "p"), 0, 0));
+
+    // East drilled under a row without a year, then Year pivoted to the columns
+    container = drills("INSERT", "<item value='Year'/><item value='Region'/>",
+                       "Year,Region,City,Sales\n,East,Boston,1\n2024,East,Boston,10\n");
+    Pages.cube(container, "p");
+    assertTrue(model(container, "p").drill(1, 1, 0, 0));
+    assertTrue(model(container, "p").pivot(1, 0, 0, 0, 2));
+    assertEquals("Year", Pages.cube(container, "p").getLayerMetadata(0, 0, "layerName"));
+  }
+
+  @Test
   public void pivotMovesTheLayerWithItsCategorySortAndEditsChangeTheCube() throws Exception
   {
     DCBindingContainer container = Main.load(new File("example/pivot.xml"), new File("example/Orders.csv"));

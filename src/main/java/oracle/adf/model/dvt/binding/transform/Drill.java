@@ -132,7 +132,7 @@ public class Drill implements Serializable
     if(m_qdrCols != null)
     {
       for(int i = 0; i < m_qdrCols.length; i++)
-        if(m_qdrCols[i].equals(column) && m_qdrTargets[i].equals(target))
+        if(m_qdrCols[i].equals(column) && (m_qdrTargets[i] == null ? target == null : m_qdrTargets[i].equals(target)))
           return true;
     }
     // A null column reaching this point throws a NullPointerException.

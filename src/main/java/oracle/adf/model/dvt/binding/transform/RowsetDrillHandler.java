@@ -349,7 +349,7 @@ public class RowsetDrillHandler
       {
         // The layer looked up is the child column's, which is the layer the drill produced.
         int[] info = m_def.findEdge(removedDrills[i].getChildColumn());
-        if (info.length > 1)
+        if (info != null && info.length > 1)
         {
           int edge = info[0];
           int layer = info[1];
