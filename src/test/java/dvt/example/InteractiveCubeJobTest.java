@@ -153,6 +153,11 @@ public class InteractiveCubeJobTest
     assertEquals("Laptops", Pages.member(da, 1, 0, 1));
     assertEquals(163, value(da, 0, 2));
     assertEquals(135, value(da, 1, 10));
+    // a layer moved before itself stays in place
+    assertTrue(model.pivot(0, 0, 1, 1, 2));
+    da = Pages.cube(container, "ordersPivot");
+    assertEquals("Region", da.getLayerMetadata(0, 0, "layerName"));
+    assertEquals("Year", da.getLayerMetadata(0, 1, "layerName"));
 
     container = Pages.load("<pivotTable xmlns='" + Pages.NS + "' id='p' IterBinding='It'><pivotTableDataMap>" +
                            "<columns><data aggregateDuplicates='true'><item value='Sales'/></data></columns>" +

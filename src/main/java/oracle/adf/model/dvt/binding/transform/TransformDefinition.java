@@ -1328,8 +1328,9 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				layerDef = fromList.remove(fromLayer);
 				// The target index is looked up again after the removal, because removing from the
 				// same edge shifts positions. For example, moving layer 0 of [A, B, C] before
-				// layer 2 removes A to give [B, C], finds C at 1, and yields [B, A, C].
-				toList.add(toList.indexOf(layerDef2), layerDef);
+				// layer 2 removes A to give [B, C], finds C at 1, and yields [B, A, C]. A layer moved
+				// before itself goes back where it was.
+				toList.add(layerDef2 == layerDef ? fromLayer : toList.indexOf(layerDef2), layerDef);
 
 				break;
 			}
@@ -1342,8 +1343,9 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				toList = m_defState.getEdge(toEdge);
 				layerDef2 = toList.get(toLayer);
 				layerDef = fromList.remove(fromLayer);
-				// Inserting after the target uses the same re-lookup as case 2, plus one.
-				toList.add(toList.indexOf(layerDef2)+1, layerDef);
+				// Inserting after the target uses the same re-lookup as case 2, plus one; a layer
+				// moved after itself goes back where it was.
+				toList.add(layerDef2 == layerDef ? fromLayer : toList.indexOf(layerDef2)+1, layerDef);
                 break;
             }
 
