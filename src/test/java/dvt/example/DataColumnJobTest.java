@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.HashMap;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.common.CubicBinding;
+import oracle.adf.model.dvt.binding.transform.DataColumnTransformDefinition;
 import oracle.dss.util.DataAccess;
 
 import org.junit.Test;
@@ -35,6 +37,17 @@ public class DataColumnJobTest
   {
     assertEquals(printed(load("sales.xml", "Sales.csv"), "salesGraph", -1, 0),
                  printed(load("datacolumn.xml", "SalesLong.csv"), "salesLongGraph", -1, 0));
+  }
+
+  @Test
+  public void dataPropertySetWithoutAggregationsShowsInTheCells() throws Exception
+  {
+    DCBindingContainer container = load("datacolumn.xml", "SalesLong.csv");
+    HashMap<String, String> properties = new HashMap<String, String>();
+    properties.put("Note", "Region");
+    ((DataColumnTransformDefinition)((CubicBinding)container.findCtrlBinding("salesLongGraph")).getProjection())
+      .setDataProperties(properties);
+    assertEquals("East", Pages.cube(container, "salesLongGraph").getValue(0, 0, "Note"));
   }
 
   @Test

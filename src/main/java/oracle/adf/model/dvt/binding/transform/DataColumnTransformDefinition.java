@@ -113,9 +113,10 @@ public class DataColumnTransformDefinition extends TransformDefinition implement
       {
         for (String propName : m_dcDefState.getDataProperties().keySet())
         {
-          // A property's own aggregation wins, otherwise the item's. The aggregation map must be
-          // set whenever data properties are set.
-          AggType propAggType = m_dcDefState.getDataPropertyAggregations().get(propName);
+          // A property's own aggregation wins, otherwise the item's, also when no aggregation map
+          // was set.
+          AggType propAggType = m_dcDefState.getDataPropertyAggregations() == null ? null :
+            m_dcDefState.getDataPropertyAggregations().get(propName);
           if (propAggType == null)
           {
             propAggType = aggType;

@@ -904,7 +904,8 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				propAggs.put("dataValue", aggType);
 				for (String propName : dataItem.getDataProperties().keySet())
 				{
-					AggType propAggType = (AggType)dataItem.getDataPropertyAggregations().get(propName);
+					AggType propAggType = dataItem.getDataPropertyAggregations() == null ? null :
+						(AggType)dataItem.getDataPropertyAggregations().get(propName);
 					if (propAggType == null)
 						propAggType = aggType;
 					propAggs.put(propName, propAggType);
