@@ -1,8 +1,10 @@
 package dvt.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import oracle.adf.model.binding.DCBindingContainer;
 import oracle.adf.model.dvt.binding.transform.cube.CubeDataModel;
@@ -57,5 +59,20 @@ public class TreeJobTest
 
     model.drill(1, 0, 0, 16); // drill back to the top
     assertEquals("Sales", Pages.member(model.getDataAccess(), 1, 0, 0));
+  }
+
+  @Test
+  public void rejectedPivotOverACubicDataControlKeepsTheTree() throws Exception
+  {
+    File page = File.createTempFile("tree", ".xml");
+    Files.write(page.toPath(), new String(Files.readAllBytes(new File("example/tree.xml").toPath()), "UTF-8")
+      .replace("\"csv\"", "\"cube\"").getBytes("UTF-8"));
+    DCBindingContainer container = Main.load(page, new File("example/Departments.csv"), new File("example/Employees.csv"),
+                                             new File("example/Sales.csv"), new File("example/SalesCube.properties"));
+    CubeDataModel model = (CubeDataModel)((ExampleGraphBinding)container.findCtrlBinding("staffGraph")).getDataModel();
+    model.getDataAccess();
+    // the data control's layout has no DataLayer to put Departments before
+    assertFalse(model.pivot(1, 0, 0, 0, 2));
+    assertEquals("Research", Pages.member(model.getDataAccess(), 1, 0, 1));
   }
 }

@@ -1132,6 +1132,7 @@ public class CubeDataModel extends CommonDataModel
                 cleanUpViewObject();
                 m_cleaningUp = false;
                 cdc.execute(queryID, null);
+                rereadViewObject();
             }           
             
             if (getDataAccess() != null)
