@@ -1,6 +1,7 @@
 package dvt.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 
@@ -90,6 +91,17 @@ public class PivotTableJobTest
     assertEquals(2, replace.getEdgeExtent(1));
     assertEquals(2, value(replace, 0, 0));
     assertEquals(1, value(replace, 1, 0));
+  }
+
+  @Test
+  public void layerNamedByAnExpressionWithoutValueHasNoLabel() throws Exception
+  {
+    DataAccess da = Pages.cube(Pages.load(
+      "<pivotTable xmlns='" + Pages.NS + "' id='p' IterBinding='It'><pivotTableDataMap>" +
+      "<columns><data><item value='Sales'/></data></columns><rows><item value='Region'/>" +
+      "<item value='#{bindings.It.currentRow.Channel}'/></rows></pivotTableDataMap></pivotTable>", "Sales", ROWS), "p");
+    assertEquals("Region", da.getLayerMetadata(1, 0, "layerLabel"));
+    assertNull(da.getLayerMetadata(1, 1, "layerLabel"));
   }
 
   @Test

@@ -104,7 +104,7 @@ public abstract class BaseLayer extends HashMap implements LayerInterface
             
             // The resolved text is also the key used to find the attribute definition that may
             // supply the hint label.
-            strLabel = objLabel.toString();
+            strLabel = objLabel != null ? objLabel.toString() : null;
            
             //from layer definition get label
             //check for label from bc 
