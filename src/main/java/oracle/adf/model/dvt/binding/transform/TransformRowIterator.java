@@ -138,6 +138,7 @@ public class TransformRowIterator implements RowIterator {
     public void close() {
         m_noMI.clear();
         m_lRowIndex = -1;
+        m_curNode = null;
         // Nodes supplied to the constructor are kept, because they cannot be refetched.
         if (m_dynamicNodes) {
             m_nodes = null;
@@ -332,6 +333,7 @@ public class TransformRowIterator implements RowIterator {
                                                       new DataColumnInfo(member,
                                                                          ldc));
               }
+              return ldc;
          }
         return null;
     }
