@@ -172,9 +172,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
                 }
                 // find the layer's name - defaultLayerAlias
                 Object val = getSDAttributePropertyValue("layerName", sd.getAttributeDefinitions());
-                if( val instanceof String ) {
-                    layerName = (String) val;
-                }
+                layerName = val instanceof String ? (String) val : null;
                 // find all attributes for the accessor
                 AttrRet attrRet = getAttrs(sd.getAttributeDefinitions());
                 allAttrs = attrRet.m_attrs;
@@ -283,11 +281,11 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
      */
     private String getAccessorName(StructureDefinition structureDef) {
         String accessorName = null;
+        if( structureDef.getAccessorDefinitions() == null ) return null;
         Iterator accessors = structureDef.getAccessorDefinitions().iterator();
         if( accessors.hasNext() ) {
             StructureDefinition sd = ((AccessorDefinition) accessors.next()).getStructure();
-            // Only the first accessor is used as the child accessor; structureDef and its accessor
-            // list must not be null.
+            // Only the first accessor is used as the child accessor; structureDef must not be null.
             return sd.getName();        
         }
         return null;
@@ -340,7 +338,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
         int edgeCount = defLayout != null ? defLayout.length : 0;
         
         // always clone the array to avoid overwriting the caller's version
-        String[][] defLayoutCopy = (String[][]) defLayout.clone();
+        String[][] defLayoutCopy = defLayout != null ? (String[][]) defLayout.clone() : new String[0][];
         String[][] oldCDCLayoutCopy = oldCDCLayout != null ? (String[][]) oldCDCLayout.clone() : (String[][]) null;
         
         // swap the edges around if the old tree top is edge 0 and there are two edges
@@ -377,9 +375,9 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
                     if( oldLayerDef == null ) {
                                 
                         // if replacing, this is totally a new projection since the defs don't match
-                        // however, if we are not replacing and this is on or before the hook layer,
-                        // we have to copy everything up to and including the hook layer from the 
-                        // first def in the original projection
+                        // however, if we are not replacing, only the hook layer and the layers after
+                        // it on its edge (the ones a drill adds) are built, from the first def in
+                        // the original projection
                         if( !replace && (drillEdge == -1 || drillLayer == -1 || drillEdge != e || drillLayer > l) ) {
                             continue;
                         }
