@@ -82,7 +82,7 @@ public class DataMember extends HashMap<String, String> implements MemberInterfa
 
   /**
    * Members are equal if the maps are equal, or if both resolved values are non-null and equal;
-   * equal values are not reflected in HashMap.hashCode.
+   * hashCode follows the resolved value.
    */
   public boolean equals(Object anObject)
   {
@@ -104,6 +104,11 @@ public class DataMember extends HashMap<String, String> implements MemberInterfa
   public boolean equals(MemberInterface member)
   {
     return equals((Object)member);
+  }
+
+  public int hashCode()
+  {
+    return getValue() != null ? getValue().hashCode() : super.hashCode();
   }
 
   public Object getMetadata(String type) throws TransformException

@@ -61,11 +61,13 @@ public class LiteralDataCell extends BaseDataCell{
             }
             // not an expression, handle as number
             Number  number = null;
-            // A value with no '.' is parsed as an Integer, so "12" gives 12 and "1.5" gives 1.5 as
-            // a Double; "1e3" has no '.' and fails Integer parsing with NumberFormatException.
+            // A value with no '.' is parsed as an Integer, or a Long past the int range, so "12"
+            // gives 12 and "1.5" gives 1.5 as a Double; "1e3" has no '.' and fails whole-number
+            // parsing with NumberFormatException.
             if (dataValue.indexOf('.') == -1)
             {
-                number = Integer.valueOf(dataValue);
+                Long whole = Long.valueOf(dataValue);
+                number = whole.longValue() == whole.intValue() ? (Number)Integer.valueOf(whole.intValue()) : whole;
             }
             else
             {

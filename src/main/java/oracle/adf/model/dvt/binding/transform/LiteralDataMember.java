@@ -59,6 +59,10 @@ public class LiteralDataMember implements MemberInterface{
         }
     }
 
+    public int hashCode() {
+        return m_memberValue != null ? m_memberValue.hashCode() : 0;
+    }
+
     /**
      * Literal members are always leaves: never collapsed, no aggregate position, and label, value
      * and raw value are all the member value.
