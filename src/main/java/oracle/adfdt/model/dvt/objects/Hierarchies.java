@@ -194,7 +194,7 @@ public class Hierarchies extends DvtBaseElementObject
 
     if (item != null)
     {
-      NodeList nodeList = getChildNodes();
+      NodeList nodeList = item.getChildNodes();
       Node node = null;
       int nLength = nodeList.getLength();
 
@@ -202,11 +202,10 @@ public class Hierarchies extends DvtBaseElementObject
       {
         node = nodeList.item(0);
 
-        // This tests the DOM node and not a wrapper object, and it ignores the item argument apart
-        // from its null check.
-        if (node instanceof Child)
+        if (node instanceof Element)
         {
-          child = (Child)node;
+          child = Child.createChildObject(item);
+          child.initializeFromElement(getTransactionManager(), (Element)node);
         }
       }
     }

@@ -65,8 +65,8 @@ public class Sorts extends  DvtBaseElementObject {
     }
 
     /**
-     * The new object comes from the parent's createDefaultItem, not from this instance. A null
-     * "before" object leaves elementBefore null for addDvtBaseElementObject.
+     * The new sorts element is built in the parent's document, not taken from the parent's
+     * createDefaultItem. A null "before" object leaves elementBefore null for addDvtBaseElementObject.
      */
     public DvtBaseElementObject createDvtBaseElementObject(DvtBaseElementObject parentDvtBaseElementObject,
                                                                  DvtBaseElementObject dvtBaseElementObjectBefore) {
@@ -76,9 +76,7 @@ public class Sorts extends  DvtBaseElementObject {
             elementBefore = dvtBaseElementObjectBefore.getElement();
         }
 
-        // The cast assumes the parent's createDefaultItem returns a Sorts. Any other parent type
-        // throws ClassCastException here.
-        Sorts sorts = (Sorts)parentDvtBaseElementObject.createDefaultItem();
+        Sorts sorts = Sorts.createDefaultSorts(parentDvtBaseElementObject);
         return addDvtBaseElementObject(parentDvtBaseElementObject, sorts, elementBefore);
     }
     
@@ -296,19 +294,20 @@ public class Sorts extends  DvtBaseElementObject {
     }
     
     /**
-     * The item argument only acts as a null guard. The result is the first child node, and only
-     * when that node is itself a Child instance, otherwise null.
+     * The result is the item's first child node as a Child, when that node is an element,
+     * otherwise null.
      */
     public Child getChild(Item item) {
         Child child = null;
         if (item != null) {
-            NodeList nodeList = getChildNodes();
+            NodeList nodeList = item.getChildNodes();
             Node node = null;
             int nLength = nodeList.getLength();
             if (nLength > 0) {
                 node = nodeList.item(0);
-                if (node instanceof Child) {
-                    child = (Child)node;
+                if (node instanceof Element) {
+                    child = Child.createChildObject(item);
+                    child.initializeFromElement(getTransactionManager(), (Element)node);
                 }
             }
         }

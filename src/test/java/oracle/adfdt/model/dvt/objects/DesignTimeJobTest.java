@@ -111,8 +111,7 @@ public class DesignTimeJobTest
     DataItem data = groups.createDefaultDataItem(true);
     groups.setDataItem(data);
     item(data, "Sales");
-    Sorts sorts = Sorts.createDefaultSorts(map);
-    map.appendChild(sorts);
+    Sorts sorts = (Sorts)new Sorts().createDvtBaseElementObject(map, null);
     sorts.addCategorySort("Region", "DESCENDING");
 
     // series: the regions in descending order; groups: the years; East's two 2023 rows summed
@@ -161,6 +160,9 @@ public class DesignTimeJobTest
     Hierarchies hierarchies = map.createDefaultHierarchies();
     map.appendChild(hierarchies);
     hierarchies.addDrillPath("Region", "Product", null, null, "AFTER");
+    Item region = Item.createItem(hierarchies, (Element)hierarchies.getItemNode("Region"));
+    assertEquals("Product", hierarchies.getChild(region).getValue());
+    assertEquals("Product", sorts.getChild(region).getValue());
     Drills drills = map.createDefaultDrills();
     map.appendChild(drills);
     drills.setType("INSERT");
