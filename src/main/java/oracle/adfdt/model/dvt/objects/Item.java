@@ -386,6 +386,7 @@ public class Item extends DvtBaseElementObject implements Cloneable
     public void removeProperties()
     {
         removeChild("properties");
+        setProperties(null);
     }
 
 

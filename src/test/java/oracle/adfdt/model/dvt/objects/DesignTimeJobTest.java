@@ -208,15 +208,18 @@ public class DesignTimeJobTest
     properties.addProperty("Channel", "Channel", "NONE");
     properties.addProperty("Store", "Store", "NONE");
     properties.removePropertyName("Channel");
-    // the list read back from a new look at the item, less its first, replaces the properties
+    // the list read back from a new look at the item, less its first, replaces the properties;
+    // a property added after that lands in the new element
     List<Property> list = ((Item)data.getItems().get(0)).getProperties(true).getPropertyList();
     list.remove(0);
+    sales.initProperties();
     sales.addProperties(list);
+    sales.getProperties(true).addProperty("Tier", "Tier", "NONE");
 
     RowsetDefinitionState state = (RowsetDefinitionState)GraphDataMapHandler.getDefinitionState(new DefElement(graph.getElement()));
     assertEquals(Arrays.asList("__ArtificialLayer", "DataLayer", "Year"), Arrays.asList(state.getLayout()[0]));
     assertEquals(1, state.getDataLayer().getDataItems().size());
-    assertEquals("{Store=Store}", state.getDataLayer().getDataItems().get(0).getDataProperties().toString());
+    assertEquals("{Tier=Tier, Store=Store}", state.getDataLayer().getDataItems().get(0).getDataProperties().toString());
   }
 
   @Test
