@@ -117,9 +117,7 @@ public class CtrlUtils
     }
 
     Object pModelElement = JSR227Util.getModelObjectProperty(sDef);   // if the binding connects with the deployed service, the BeanClass should be compared
-    // The test is for StructureDefinition but the cast is to BeanStructure, so a model element
-    // that is not a BeanStructure throws ClassCastException.
-    if((null != pModelElement) && (pModelElement instanceof StructureDefinition))
+    if((null != pModelElement) && (pModelElement instanceof BeanStructure))
       return ( viewDefName.equals(((BeanStructure)pModelElement).getBeanClass()) );
 
     // something else. compare the full names

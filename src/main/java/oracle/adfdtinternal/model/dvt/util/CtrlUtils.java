@@ -85,9 +85,7 @@ public class CtrlUtils {
             return viewDefName.equals(viewName);
         }
         Object modelObject = JSR227Util.getModelObjectProperty(sDef);
-        // The check is on StructureDefinition but the cast is to BeanStructure, so a model object
-        // that is a StructureDefinition but not a BeanStructure throws ClassCastException here.
-        if (modelObject instanceof StructureDefinition) {
+        if (modelObject instanceof BeanStructure) {
             return viewDefName.equals(((BeanStructure)modelObject).getBeanClass());
         }
         return viewDefName.equals(sDef.getFullName());
