@@ -103,14 +103,12 @@ public class PivotFilterBar extends DvtBaseElementObject
 
 	public String getChangeEventPolicy()
 	{
-		// The attribute name starts with an uppercase C, unlike the changeEventPolicy attribute in
-		// the class example, so the two names do not match.
-		return getAttribute("ChangeEventPolicy");
+		return getAttribute("changeEventPolicy");
 	}
 
 	public boolean setChangeEventPolicy(String strChangeEventPolicy)
 	{
-		setAttribute("ChangeEventPolicy", strChangeEventPolicy);
+		setAttribute("changeEventPolicy", strChangeEventPolicy);
 		return true;
 	}
 }
