@@ -30,8 +30,7 @@ abstract public class DvtBaseElementObject extends BaseElementObject
    */
   private static String DEFAULT_LOGGER = "oracle.dss.ideExt";
   /**
-   * Gates only the Node overloads of logMessageDebug; the String overload logs whatever this
-   * holds.
+   * Gates every overload of logMessageDebug.
    */
   private static boolean DEBUG = false;
   protected ControlBinding m_controlBinding;
@@ -264,8 +263,6 @@ abstract public class DvtBaseElementObject extends BaseElementObject
     if ((childName != null) && (parent != null))
     {
 
-      // Goes through the String overload, which DEBUG does not gate, so this line is logged on
-      // every call.
       logMessageDebug("Parent: " + parent.getNodeName());
       NodeList childNodes = parent.getChildNodes();
 
@@ -312,7 +309,10 @@ abstract public class DvtBaseElementObject extends BaseElementObject
 
   public static void logMessageDebug(String strMessage)
   {
-    logMessage(strMessage);
+    if (true == DEBUG)
+    {
+      logMessage(strMessage);
+    }
   }
 
   public static void logMessageDebug(Node node)

@@ -26,8 +26,8 @@ public class DvtElementObjectFactory implements ElementObjectFactory
   public BaseElementObject create(Element element)
   {
 
-    // The comparison is on getNodeName, so a prefixed tag such as "dvt:graph" gives null.
-    String strElemName = element.getNodeName();
+    // The comparison is on the local name, so a prefixed tag such as "dvt:graph" matches too.
+    String strElemName = element.getLocalName();
 
     if ("graph".equals(strElemName))
     {

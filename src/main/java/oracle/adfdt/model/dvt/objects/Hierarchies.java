@@ -174,9 +174,8 @@ public class Hierarchies extends DvtBaseElementObject
       if (nodeItem != null)
       {
         removeChild(nodeItem);
+        bResult = true;
       }
-      // Returns true whenever a value is given, even when no matching item was there to remove.
-      bResult = true;
     }
     return bResult;
   }

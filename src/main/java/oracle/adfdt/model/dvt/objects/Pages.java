@@ -84,7 +84,7 @@ public class Pages extends DvtBaseElementObject
 	{
 		boolean bResult = false;
 
-		// A null value adds nothing, yet the method still returns true below.
+		// A null value adds nothing and returns false.
 		if (strItemValue != null)
 		{
 			// The item is created with this Pages as parent, so it inherits this object's control
@@ -92,8 +92,8 @@ public class Pages extends DvtBaseElementObject
 			Item item = Item.createDefaultItem(this);
             item.setValue(strItemValue);
             addDvtBaseElementObject( this, item, null );
+			bResult = true;
 		}
-		bResult = true;
 		return bResult;
 	}
 
