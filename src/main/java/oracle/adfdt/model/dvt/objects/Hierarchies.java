@@ -75,10 +75,7 @@ public class Hierarchies extends DvtBaseElementObject
   {
     Element elementBefore = (dvtBaseElementObjectBefore != null) ?
       dvtBaseElementObjectBefore.getElement() : null;
-    // Throws ClassCastException if the parent's createDefaultItem does not return a Hierarchies,
-    // and NullPointerException if the parent is null.
-    Hierarchies hierarchies = (Hierarchies)parentDvtBaseElementObject.
-      createDefaultItem();
+    Hierarchies hierarchies = createDefaultHierarchies(parentDvtBaseElementObject);
 
     return addDvtBaseElementObject(parentDvtBaseElementObject, hierarchies,
                                    elementBefore);

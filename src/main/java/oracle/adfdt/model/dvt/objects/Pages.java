@@ -69,9 +69,7 @@ public class Pages extends DvtBaseElementObject
   {
   	Element elementBefore = (dvtBaseElementObjectBefore != null) ? dvtBaseElementObjectBefore.getElement() : null;
 	  									  
-  	// Relies on the parent's createDefaultItem returning a Pages; any other type throws
-  	// ClassCastException.
-  	Pages pages = (Pages)parentDvtBaseElementObject.createDefaultItem();
+  	Pages pages = createDefaultPages(parentDvtBaseElementObject);
   	return addDvtBaseElementObject(parentDvtBaseElementObject, pages, elementBefore );
   }
 

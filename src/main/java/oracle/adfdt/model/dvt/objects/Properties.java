@@ -107,9 +107,7 @@ public class Properties extends DvtBaseElementObject {
             
         }
 
-        // The cast assumes that the parent's createDefaultItem returns a Properties. Any other
-        // parent type throws ClassCastException here.
-        Properties properties = (Properties)parentDvtBaseElementObject.createDefaultItem();
+        Properties properties = createDefaultItem(parentDvtBaseElementObject);
         
         // A null elementBefore is passed straight through to addDvtBaseElementObject, and its
         // placement rule applies.

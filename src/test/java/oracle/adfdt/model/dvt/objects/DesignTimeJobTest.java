@@ -147,8 +147,7 @@ public class DesignTimeJobTest
     columns.setDataItem(data);
     item(data, "Sales");
     item(edge(map, pivot.getRowEdgeName()), "Region");
-    Pages pages = map.createDefaultPages();
-    map.appendChild(pages);
+    Pages pages = (Pages)new Pages().createDvtBaseElementObject(map, null);
     pages.addItemValue("Year");
     Item total = item(edge(map, "aggregatedItems"), "Region");
     total.setAggregateType("SUM");
@@ -157,8 +156,7 @@ public class DesignTimeJobTest
     Sorts sorts = Sorts.createDefaultSorts(map);
     map.appendChild(sorts);
     sorts.addCategorySort("Region", "DESCENDING");
-    Hierarchies hierarchies = map.createDefaultHierarchies();
-    map.appendChild(hierarchies);
+    Hierarchies hierarchies = (Hierarchies)new Hierarchies().createDvtBaseElementObject(map, null);
     hierarchies.addDrillPath("Region", "Product", null, null, "AFTER");
     Item region = Item.createItem(hierarchies, (Element)hierarchies.getItemNode("Region"));
     assertEquals("Product", hierarchies.getChild(region).getValue());
@@ -203,7 +201,7 @@ public class DesignTimeJobTest
     groups.removeItemNodes();
     item(groups, "Year");
     Item sales = item(data, "Sales");
-    sales.getProperties(true).addProperty("City", "City", "NONE");
+    ((Properties)new Properties().createDvtBaseElementObject(sales, null)).addProperty("City", "City", "NONE");
     Properties properties = sales.getProperties(true);
     properties.addProperty("Channel", "Channel", "NONE");
     properties.addProperty("Store", "Store", "NONE");
