@@ -419,9 +419,9 @@ public class Item extends DvtBaseElementObject implements Cloneable
 
                     if ("properties".equals(strNodeName))
                     {
-                        // The cast only succeeds if the DOM node is itself a Properties instance;
-                        // a plain DOM element named "properties" throws ClassCastException.
-                        arrayList.add( (Properties)node);                    //add  properties element to the arrayList
+                        Properties properties = Properties.createPropertiesObject( this );
+                        properties.initializeFromElement( getTransactionManager(), (Element)node);
+                        arrayList.add( properties);                    //add  properties element to the arrayList
                     }
                 }
             }

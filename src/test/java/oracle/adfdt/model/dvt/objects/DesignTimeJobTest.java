@@ -213,6 +213,7 @@ public class DesignTimeJobTest
     sales.initProperties();
     sales.addProperties(list);
     sales.getProperties(true).addProperty("Tier", "Tier", "NONE");
+    assertEquals(1, sales.getPropertiesList().size());
 
     RowsetDefinitionState state = (RowsetDefinitionState)GraphDataMapHandler.getDefinitionState(new DefElement(graph.getElement()));
     assertEquals(Arrays.asList("__ArtificialLayer", "DataLayer", "Year"), Arrays.asList(state.getLayout()[0]));
