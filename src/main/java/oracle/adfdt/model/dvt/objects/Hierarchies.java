@@ -75,10 +75,7 @@ public class Hierarchies extends DvtBaseElementObject
   {
     Element elementBefore = (dvtBaseElementObjectBefore != null) ?
       dvtBaseElementObjectBefore.getElement() : null;
-    // Throws ClassCastException if the parent's createDefaultItem does not return a Hierarchies,
-    // and NullPointerException if the parent is null.
-    Hierarchies hierarchies = (Hierarchies)parentDvtBaseElementObject.
-      createDefaultItem();
+    Hierarchies hierarchies = createDefaultHierarchies(parentDvtBaseElementObject);
 
     return addDvtBaseElementObject(parentDvtBaseElementObject, hierarchies,
                                    elementBefore);
@@ -174,9 +171,8 @@ public class Hierarchies extends DvtBaseElementObject
       if (nodeItem != null)
       {
         removeChild(nodeItem);
+        bResult = true;
       }
-      // Returns true whenever a value is given, even when no matching item was there to remove.
-      bResult = true;
     }
     return bResult;
   }
@@ -194,7 +190,7 @@ public class Hierarchies extends DvtBaseElementObject
 
     if (item != null)
     {
-      NodeList nodeList = getChildNodes();
+      NodeList nodeList = item.getChildNodes();
       Node node = null;
       int nLength = nodeList.getLength();
 
@@ -202,11 +198,10 @@ public class Hierarchies extends DvtBaseElementObject
       {
         node = nodeList.item(0);
 
-        // This tests the DOM node and not a wrapper object, and it ignores the item argument apart
-        // from its null check.
-        if (node instanceof Child)
+        if (node instanceof Element)
         {
-          child = (Child)node;
+          child = Child.createChildObject(item);
+          child.initializeFromElement(getTransactionManager(), (Element)node);
         }
       }
     }

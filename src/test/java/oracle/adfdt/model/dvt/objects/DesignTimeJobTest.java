@@ -111,8 +111,7 @@ public class DesignTimeJobTest
     DataItem data = groups.createDefaultDataItem(true);
     groups.setDataItem(data);
     item(data, "Sales");
-    Sorts sorts = Sorts.createDefaultSorts(map);
-    map.appendChild(sorts);
+    Sorts sorts = (Sorts)new Sorts().createDvtBaseElementObject(map, null);
     sorts.addCategorySort("Region", "DESCENDING");
 
     // series: the regions in descending order; groups: the years; East's two 2023 rows summed
@@ -148,8 +147,7 @@ public class DesignTimeJobTest
     columns.setDataItem(data);
     item(data, "Sales");
     item(edge(map, pivot.getRowEdgeName()), "Region");
-    Pages pages = map.createDefaultPages();
-    map.appendChild(pages);
+    Pages pages = (Pages)new Pages().createDvtBaseElementObject(map, null);
     pages.addItemValue("Year");
     Item total = item(edge(map, "aggregatedItems"), "Region");
     total.setAggregateType("SUM");
@@ -158,9 +156,11 @@ public class DesignTimeJobTest
     Sorts sorts = Sorts.createDefaultSorts(map);
     map.appendChild(sorts);
     sorts.addCategorySort("Region", "DESCENDING");
-    Hierarchies hierarchies = map.createDefaultHierarchies();
-    map.appendChild(hierarchies);
+    Hierarchies hierarchies = (Hierarchies)new Hierarchies().createDvtBaseElementObject(map, null);
     hierarchies.addDrillPath("Region", "Product", null, null, "AFTER");
+    Item region = Item.createItem(hierarchies, (Element)hierarchies.getItemNode("Region"));
+    assertEquals("Product", hierarchies.getChild(region).getValue());
+    assertEquals("Product", sorts.getChild(region).getValue());
     Drills drills = map.createDefaultDrills();
     map.appendChild(drills);
     drills.setType("INSERT");
@@ -201,20 +201,24 @@ public class DesignTimeJobTest
     groups.removeItemNodes();
     item(groups, "Year");
     Item sales = item(data, "Sales");
-    sales.getProperties(true).addProperty("City", "City", "NONE");
+    ((Properties)new Properties().createDvtBaseElementObject(sales, null)).addProperty("City", "City", "NONE");
     Properties properties = sales.getProperties(true);
     properties.addProperty("Channel", "Channel", "NONE");
     properties.addProperty("Store", "Store", "NONE");
     properties.removePropertyName("Channel");
-    // the list read back from a new look at the item, less its first, replaces the properties
+    // the list read back from a new look at the item, less its first, replaces the properties;
+    // a property added after that lands in the new element
     List<Property> list = ((Item)data.getItems().get(0)).getProperties(true).getPropertyList();
     list.remove(0);
+    sales.initProperties();
     sales.addProperties(list);
+    sales.getProperties(true).addProperty("Tier", "Tier", "NONE");
+    assertEquals(1, sales.getPropertiesList().size());
 
     RowsetDefinitionState state = (RowsetDefinitionState)GraphDataMapHandler.getDefinitionState(new DefElement(graph.getElement()));
     assertEquals(Arrays.asList("__ArtificialLayer", "DataLayer", "Year"), Arrays.asList(state.getLayout()[0]));
     assertEquals(1, state.getDataLayer().getDataItems().size());
-    assertEquals("{Store=Store}", state.getDataLayer().getDataItems().get(0).getDataProperties().toString());
+    assertEquals("{Tier=Tier, Store=Store}", state.getDataLayer().getDataItems().get(0).getDataProperties().toString());
   }
 
   @Test
