@@ -52,15 +52,21 @@ public class CdfJobTest
     assertEquals(999, ((Number)Pages.cell(Pages.cube(container, "cubeGraph"), 1, 2)).intValue());
   }
 
-  @Test
-  public void reversedEdgesInWindowsWithoutCachingFindTheirMembers() throws Exception
+  // the cube query as a graph with its edges reversed, read in windows of 3
+  static DataAccess reversed(String dataMapAttributes) throws Exception
   {
     File page = File.createTempFile("cdf", ".xml");
     Files.write(page.toPath(), ("<pageDefinition><executables><iterator id='It' Binds='SalesCube' DataControl='cube' RangeSize='3'/>" +
-      "</executables><bindings><graph xmlns='" + Pages.NS + "' id='g' IterBinding='It'><graphDataMap isCDFQuery='true' caching='false'>" +
+      "</executables><bindings><graph xmlns='" + Pages.NS + "' id='g' IterBinding='It'><graphDataMap isCDFQuery='true'" + dataMapAttributes + ">" +
       "<series value='SalesCube.Edge0'/><groups value='SalesCube.Edge1'/></graphDataMap></graph></bindings></pageDefinition>")
       .getBytes(StandardCharsets.UTF_8));
-    DataAccess cdf = Pages.cube(Main.load(page, SALES, CUBE), "g");
+    return Pages.cube(Main.load(page, SALES, CUBE), "g");
+  }
+
+  @Test
+  public void reversedEdgesInWindowsWithoutCachingFindTheirMembers() throws Exception
+  {
+    DataAccess cdf = reversed(" caching='false'");
 
     // symmetric columns: North, Laptops is column 5
     assertArrayEquals(new int[] {2, 1}, cdf.getMemberHPos(0, 1, 5));
@@ -74,12 +80,7 @@ public class CdfJobTest
   @Test
   public void reversedEdgesCacheEachFetchedCellInItsPlace() throws Exception
   {
-    File page = File.createTempFile("cdf", ".xml");
-    Files.write(page.toPath(), ("<pageDefinition><executables><iterator id='It' Binds='SalesCube' DataControl='cube' RangeSize='-1'/>" +
-      "</executables><bindings><graph xmlns='" + Pages.NS + "' id='g' IterBinding='It'><graphDataMap isCDFQuery='true'>" +
-      "<series value='SalesCube.Edge0'/><groups value='SalesCube.Edge1'/></graphDataMap></graph></bindings></pageDefinition>")
-      .getBytes(StandardCharsets.UTF_8));
-    DataAccess cdf = Pages.cube(Main.load(page, SALES, CUBE), "g");
+    DataAccess cdf = reversed("");
     DataAccess rows = Pages.cube(Main.load(new File("example/cdf.xml"), SALES, CUBE), "cubeGraph");
 
     // the last row first: each fetch starts off the diagonal and caches the cells after it
