@@ -14,6 +14,7 @@ import oracle.adf.model.dvt.binding.common.CommonDefinition;
 import oracle.adf.model.dvt.binding.transform.Utils;
 import oracle.binding.meta.AccessorDefinition;
 import oracle.binding.meta.AttributeDefinition;
+import oracle.binding.meta.Definition;
 import oracle.binding.meta.DefinitionContainer;
 import oracle.binding.meta.StructureDefinition;
 import oracle.jbo.uicli.binding.JUCtrlHierTypeBinding;
@@ -68,7 +69,7 @@ public class CDFDefinition extends CommonDefinition {
         if (dc != null) {
             String queryID = getQueryID(getIteratorBinding());
             StructureDefinition sd = (StructureDefinition)dc.getDefinition(queryID
-                                                                         ,20);
+                                                                         ,Definition.TYPE_STRUCTURE);
             processStructureDef(sd
                                ,redoTypeBindings);
             // Copies back the layout and maps that the private overload just stored in the state,

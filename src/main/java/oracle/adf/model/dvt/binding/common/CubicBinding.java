@@ -27,6 +27,7 @@ import oracle.adf.share.logging.ADFLogger;
 import oracle.adfdt.model.binding.BindingInfo;
 import oracle.binding.DataChangeEntry;
 import oracle.binding.DataChangeEvent;
+import oracle.binding.meta.Definition;
 import oracle.binding.meta.StructureDefinition;
 import oracle.dss.util.DataDirector;
 import oracle.dss.util.transform.BaseProjection;
@@ -101,7 +102,7 @@ public abstract class CubicBinding extends CommonBinding implements TotalData
     m_logger.entering(this.getClass().getName(), "remapProjection");    
     if(treeDef != null)
       if(iterBinding.getDataControl() != null)
-          treeDef.remapLayers((StructureDefinition)iterBinding.getDataControl().getDefinition(iterBinding.getIteratorDefName(), 20));
+          treeDef.remapLayers((StructureDefinition)iterBinding.getDataControl().getDefinition(iterBinding.getIteratorDefName(), Definition.TYPE_STRUCTURE));
     m_logger.exiting(this.getClass().getName(), "remapProjection");  
   }
 
