@@ -1220,7 +1220,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
               comp2 = metadata.toString();
             
             // 0x80: case-insensitive search
-            if (comp2 != null && (flags & 0x80) != 0)
+            if (comp2 != null && (flags & FIND_CASE_INSENSITIVE) != 0)
               comp2 = comp2.toUpperCase();
             
             // With stop set, the first match ends the search. Otherwise every match is collected
@@ -1278,7 +1278,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
         long inc = 1;
         
         // 0x100: search backward
-        if ((flags & 0x100) != 0)
+        if ((flags & FIND_BACKWARD) != 0)
           {
             reverse = true;
             inc = -1;
@@ -1287,7 +1287,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
         String comp = null;
         
         // 0x80: case-insensitive search
-        if ((flags & 0x80) != 0)
+        if ((flags & FIND_CASE_INSENSITIVE) != 0)
           comp = (String)(s.toUpperCase());
         else
           comp = s;
