@@ -199,7 +199,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
         if (edges == null)
           return null;
         else if (edge < edges.size())
-          return (EdgeNode)edges.get(edge);
+          return edges.get(edge);
         else
           throw new EdgeOutOfRangeException(edge, edges.size(), null);
       }
@@ -539,7 +539,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
     public synchronized long getEdgeCurrentSliceLong(int edge) throws EdgeOutOfRangeException
       {
         // The slice map is keyed by edge number. An edge with no entry is at slice 0.
-        Long slice = (Long)m_dm.m_sliceMap.get(edge);
+        Long slice = m_dm.m_sliceMap.get(edge);
       
         if (slice != null)
           return slice.longValue();
@@ -1288,7 +1288,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
         
         // 0x80: case-insensitive search
         if ((flags & FIND_CASE_INSENSITIVE) != 0)
-          comp = (String)(s.toUpperCase());
+          comp = s.toUpperCase();
         else
           comp = s;
         
@@ -1367,7 +1367,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
           {
             cacheKey = m_valQDRKeyPool.getCacheKeyFromPool(getPages(), row, column, flags);
             // Only non-null QDRs are cached, so a null result is computed again on the next call.
-            objResult = (QDR)m_valQDRCache.get(cacheKey);
+            objResult = m_valQDRCache.get(cacheKey);
             
             if (objResult != null)
               return objResult;
@@ -1409,7 +1409,7 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
             // Shares the value key pool with getValueQDR but has its own cache, so an (edge,
             // slice) key cannot collide with a (row, column) key.
             cacheKey = m_valQDRKeyPool.getCacheKeyFromPool(getPages(), edge, slice, flags);
-            objResult = (QDR)m_sliceQDRCache.get(cacheKey);
+            objResult = m_sliceQDRCache.get(cacheKey);
             
             if (objResult != null)
               return objResult;
