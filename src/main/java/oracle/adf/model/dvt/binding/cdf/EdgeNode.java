@@ -38,16 +38,16 @@ public class EdgeNode extends JUCtrlHierNodeBinding
     long fetchSize = m_def.getFetchSize(def.getEdgeForDefName(typeBinding.getStructureDefName() + "." + typeBinding.getAccessorName())); //$NON-NLS-1$
     if (fetchSize != -1)
     {
-      ((DCIteratorBinding)this.getChildIteratorBinding()).getViewObject().setRangeSize((int)fetchSize);
-      ((DCIteratorBinding)this.getChildIteratorBinding()).setRangeSize((int)fetchSize);
+      this.getChildIteratorBinding().getViewObject().setRangeSize((int)fetchSize);
+      this.getChildIteratorBinding().setRangeSize((int)fetchSize);
     }
     else
     {
       // Without a fetch size, the hierarchy binding's range size is used and also passed to the
       // type binding under "RangeSize".
       int rangeSize = this.getHierBinding().getRangeSize();
-      ((DCIteratorBinding)this.getChildIteratorBinding()).getViewObject().setRangeSize(rangeSize);
-      ((DCIteratorBinding)this.getChildIteratorBinding()).setRangeSize(rangeSize);
+      this.getChildIteratorBinding().getViewObject().setRangeSize(rangeSize);
+      this.getChildIteratorBinding().setRangeSize(rangeSize);
       HashMap map = new HashMap();
       map.put("RangeSize", rangeSize);
       typeBinding.init(map);
@@ -119,7 +119,7 @@ public class EdgeNode extends JUCtrlHierNodeBinding
     {
       edge = dm.getEdge(edge);
       
-      String attrName = (String)(m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_EXTENT));
+      String attrName = m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_EXTENT);
       Object value = getParent().getAttribute(attrName);
       // the data control side serves the extent as an Integer (CDFDataAccess.getEdgeExtent)
       if(value instanceof Number)
@@ -140,7 +140,7 @@ public class EdgeNode extends JUCtrlHierNodeBinding
 
       edge = dm.getEdge(edge);
       
-      String attrName = (String)(m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_SYMMETRIC));
+      String attrName = m_def.getEdgeAttributeMap()[edge].get(CubicEdgeGenerationUtils.ATTRIBUTE_USAGE_SYMMETRIC);
       Object value = getParent().getAttribute(attrName);
       if(value instanceof Boolean)
         m_isSymmetric = ((Boolean)value).booleanValue();
@@ -232,7 +232,7 @@ public class EdgeNode extends JUCtrlHierNodeBinding
     
     if(slice < rangeStart || slice > rangeEnd)
     {
-      rangeStart = _bringInToRange((DCIteratorBinding)this.getChildIteratorBinding(), slice);
+      rangeStart = _bringInToRange(this.getChildIteratorBinding(), slice);
     }
 
     List<TupleNode> children = getChildren();
