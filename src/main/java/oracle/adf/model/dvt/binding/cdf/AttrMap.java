@@ -26,7 +26,7 @@ public class AttrMap extends HashMap<String, HashMap<String, String>> {
      * a repeated type replaces its value.
      */
     public void putAttribute(String layer, String type, String attribute) {
-        HashMap<String, String> attrMapForLayer = (HashMap<String, String>)super.get(layer);
+        HashMap<String, String> attrMapForLayer = super.get(layer);
         if (attrMapForLayer == null) {
             attrMapForLayer = new HashMap<String, String>();
             super.put(layer, attrMapForLayer);

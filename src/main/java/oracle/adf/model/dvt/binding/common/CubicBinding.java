@@ -302,7 +302,7 @@ public abstract class CubicBinding extends CommonBinding implements TotalData
    */
   public void updateNodes(DataChangeEvent event)
   {
-    for(DataChangeEntry entry : ((DataChangeEvent)event).getChangeList())
+    for(DataChangeEntry entry : event.getChangeList())
           updateNodes(entry);
   }
 

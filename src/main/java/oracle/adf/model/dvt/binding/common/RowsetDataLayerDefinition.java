@@ -239,7 +239,7 @@ public class RowsetDataLayerDefinition extends LayerDefinition
       DataColumnRowsetDefinitionState dcDefState = (DataColumnRowsetDefinitionState)defState;
       dataItem.setAttribute("value", dcDefState.getDataColumn());
       dataItem.setAttribute("qualifier", dcDefState.getDataItemIDColumn());          
-      HashMap<String,String> props = ((DataColumnRowsetDefinitionState)defState).getDataProperties();
+      HashMap<String,String> props = dcDefState.getDataProperties();
       if(props != null)
       {
         Edge properties = dataMap.createDefaultEdge("properties");
