@@ -311,7 +311,6 @@ public class EdgeCollection extends HashMap {
           // Determine if the name is for the entire edge.
         edge = CubicEdgeGenerationUtils.getEdgeNumber((String) key);
         if (edge > -1) {
-          m_map.getEdgeAttrMap();
           edgeTuple = new TupleCollection(edge, m_da, m_map.getAttributeMap(), m_layerNameType, this);
           super.put((String) key, edgeTuple);
         }

@@ -166,7 +166,6 @@ public class CDFDefinition extends CommonDefinition {
                                               .iterator();
         AccessorDefinition edgeDef = null;
         String edgeName = null;
-        List<String> layerList = null;
         int edge = -1;
         int edgeCount = 0;
         while (iter.hasNext()) {
