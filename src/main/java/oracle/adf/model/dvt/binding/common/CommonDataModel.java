@@ -441,13 +441,13 @@ public abstract class CommonDataModel implements DataDirector, RowSetListener
     return false;
   }
 
-  public boolean changeEdgeCurrentSlice(int edge, int layer) throws EdgeOutOfRangeException,
+  public boolean changeEdgeCurrentSlice(int edge, int slice) throws EdgeOutOfRangeException,
       SliceOutOfRangeException, DataDirectorException
   {
     return false;
   }
 
-  public boolean changeEdgeCurrentHPos(int edge, int[] slice, int range) throws EdgeOutOfRangeException,
+  public boolean changeEdgeCurrentHPos(int edge, int[] hPos, int maxLayerSpecified) throws EdgeOutOfRangeException,
       LayerOutOfRangeException, SliceOutOfRangeException, DataDirectorException
   {
     return false;
@@ -578,7 +578,7 @@ public abstract class CommonDataModel implements DataDirector, RowSetListener
     return null;
   }
 
-  public void setLayerMetadata(int edge, int layer, String enter, Object entering) throws EdgeOutOfRangeException,
+  public void setLayerMetadata(int edge, int layer, String type, Object value) throws EdgeOutOfRangeException,
       LayerOutOfRangeException
   {
     
@@ -788,9 +788,9 @@ public abstract class CommonDataModel implements DataDirector, RowSetListener
 
     }
 
-    public void setJavaType(Class class1)
+    public void setJavaType(Class javaType)
     {
-      m_type = class1;
+      m_type = javaType;
     }
 
     public Object convertToJava(Object obj)
