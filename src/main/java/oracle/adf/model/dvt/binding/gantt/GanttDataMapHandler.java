@@ -67,7 +67,7 @@ public class GanttDataMapHandler implements BindingConstants {
       m_nodeMap.put(_node.getType(), _node);
 
       // construct a type binding for the hier binding
-      JUCtrlHierTypeBinding _subTasksType = new JUCtrlHierTypeBinding();
+      JUCtrlHierTypeBinding _nodeTypeBinding = new JUCtrlHierTypeBinding();
       HashMap _mappings = new HashMap();
 
       if (_node.getAccessors() != null) {
@@ -76,10 +76,10 @@ public class GanttDataMapHandler implements BindingConstants {
       }
 
       _mappings.put("DefName", _node.getDefName());
-      _subTasksType.init(_mappings);
+      _nodeTypeBinding.init(_mappings);
 
       // add it to the list of type bindings
-      _typeBindings.add(_subTasksType);
+      _typeBindings.add(_nodeTypeBinding);
     }
 
     m_typeBindings = new JUCtrlHierTypeBinding[_typeBindings.size()];
