@@ -17,16 +17,16 @@ public abstract class CommonDataMapHandler implements BindingConstants
   * @return the attribute value, or <code>null</code> if the element is
   * <code>null</code> or the attribute is missing or empty
   */
-  static protected String _resolveAttribute(DefElement m_xmlElement, String key)
+  static protected String _resolveAttribute(DefElement xmlElement, String key)
   {
     // return
-    if (m_xmlElement == null)
+    if (xmlElement == null)
     {
       return null;
     }
 
     // An empty attribute is treated the same as a missing one.
-    String found = m_xmlElement.getAttribute(key);
+    String found = xmlElement.getAttribute(key);
     if (found != null && found.length() > 0)
     {
       return found;
@@ -45,9 +45,9 @@ public abstract class CommonDataMapHandler implements BindingConstants
   * -defaultBooleanValue=false: the value is true only if the attribute equals "true" ignoring case<br> 
   * 
   */
-  static protected boolean _resolveBooleanAttribute(DefElement m_xmlElement, String key, boolean defaultBooleanValue)
+  static protected boolean _resolveBooleanAttribute(DefElement xmlElement, String key, boolean defaultBooleanValue)
   {
-    String result = _resolveAttribute(m_xmlElement, key);
+    String result = _resolveAttribute(xmlElement, key);
     if (defaultBooleanValue)
     {
       // A missing or empty attribute resolves to null, which is not "false", so the default of
