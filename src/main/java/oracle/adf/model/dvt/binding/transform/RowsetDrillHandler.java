@@ -373,7 +373,7 @@ public class RowsetDrillHandler
             {
               // For Replace drills, put back the layer that was replaced.
               LayerDefinition layerDef = 
-                (LayerDefinition)m_def.getDefinitionState().getReplaceDrillLayers().
+                m_def.getDefinitionState().getReplaceDrillLayers().
                   remove(removedDrills[i].getColumn());
               // The replaced layer returns at the index the drill layer held, with its totals
               // cleared.
