@@ -100,7 +100,6 @@ public class RowsetDrillHandler
     // Hide the drills on the from edge and the to edge
     if (m_def.getDrillType() == Drill.DrillType.INSERT)
     {
-      new java.util.ArrayList<LayerDefinition>();
       int layerCount = da.getLayerCount(fromEdge);
       // On the from edge the moved layer itself is included (<= fromLayer), while on the to edge
       // only the layers above toLayer are (< toLayer).
@@ -613,7 +612,6 @@ public class RowsetDrillHandler
     // Collect the layer names and member values above the drill layer
     java.util.List<String> qdrColList = new ArrayList<String>();
     java.util.List<Object> qdrTargList = new ArrayList<Object>();
-    String col = null;
     for (int l = 0; l < layer; l++)
     {
       qdrColList.add((String)da.getLayerMetadata(edge, l, 
@@ -732,7 +730,6 @@ public class RowsetDrillHandler
       // All conditions are AND-joined into the single filter. For example, Month=Jan under
       // Year=2004 gives Month = Jan AND Year = 2004.
       Filter[] retVal = {new Filter(m_column, Filter.Operator.EQUALS, m_target)};
-      int size = 1;
       // The conditions for the layers above are added only when the column and member arrays are
       // non-null and the same length.
       if (m_qdrColumns != null && m_qdrTargets != null && 
