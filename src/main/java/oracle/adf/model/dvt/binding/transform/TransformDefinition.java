@@ -905,7 +905,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				for (String propName : dataItem.getDataProperties().keySet())
 				{
 					AggType propAggType = dataItem.getDataPropertyAggregations() == null ? null :
-						(AggType)dataItem.getDataPropertyAggregations().get(propName);
+						dataItem.getDataPropertyAggregations().get(propName);
 					if (propAggType == null)
 						propAggType = aggType;
 					propAggs.put(propName, propAggType);
@@ -1066,7 +1066,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 				if (totalDef[t].getAggType() == null)
 				{
 					// Without an override, the methods list is reused as it is.
-					aggMethods = (AggMethod[])methods.toArray(new AggMethod[methods.size()]);
+					aggMethods = methods.toArray(new AggMethod[methods.size()]);
 				}
 				else
 				{
@@ -1714,7 +1714,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
             // returned is arbitrary among them.
             for(String layerName : this.keySet())
             {
-                LayerInterface layerInt = (LayerInterface) this.get(layerName);
+                LayerInterface layerInt = this.get(layerName);
                 if(isMeasure(layerInt))
                 {
                     return m_defState.getLayerDefinitionByLayerName(layerName).getLayerName();
