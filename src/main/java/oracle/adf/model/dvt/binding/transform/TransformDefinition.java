@@ -369,7 +369,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
 	{
 		try
 		{
-			return reallyGetDataLayerName();
+			return reallyGetDataLayer();
 		}
 		catch (Throwable t)
 		{
@@ -628,7 +628,7 @@ public class TransformDefinition extends CDCDefinition implements RowProjection
         return members;
     }
 	
-    protected LayerInterface reallyGetDataLayerName()
+    protected LayerInterface reallyGetDataLayer()
     {
         LayerInterface value = null;
 
