@@ -150,7 +150,7 @@ public class TransformRowIterator implements RowIterator {
         if (m_td != null) {
             ArrayList<String> attrs = m_td.getAttributes();
             if (attrs != null) {
-                return (String[])attrs.toArray(new String[]{});
+                return attrs.toArray(new String[]{});
             }
         }
         return null;
@@ -521,7 +521,7 @@ public class TransformRowIterator implements RowIterator {
          ArrayList arMembers = (ArrayList)hCurEdgeMembers.get(nEdge);
          
          return (null == arMembers) ? null : 
-         (MemberWrapper[])(MemberWrapper[])arMembers.toArray(new MemberWrapper[arMembers.size()]);         
+         (MemberWrapper[])arMembers.toArray(new MemberWrapper[arMembers.size()]);         
      }
      
    protected void validateDataType(String attribute, AttributeDef attrDef) {
