@@ -274,8 +274,7 @@ public class TransformRowIterator implements RowIterator {
         LayerInterface li = m_td.getDataLayer();
         if (li != null) {
             try {
-                String value = li.getValue();
-                return value;
+                return li.getValue();
             } catch (TransformException e) {
                 Utils.reportException(m_hierBinding, e, m_logger);
                 return null;

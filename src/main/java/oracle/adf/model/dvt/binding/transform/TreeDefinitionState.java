@@ -250,8 +250,7 @@ public class TreeDefinitionState extends CubicDefinitionState
       Iterator it = edgeDef.iterator();
       if(it.hasNext())
       {
-        TreeLayerDefinition layerDef = (TreeLayerDefinition)it.next();
-        return layerDef;
+        return (TreeLayerDefinition)it.next();
       }
     }
     return null;
