@@ -78,7 +78,7 @@ public class TransformNode extends JUCtrlHierNodeBinding
     // Every non-root node drops its tree definition on any release. The root drops the shared
     // definition only on a full release (flags == -1), so a partial release of the root keeps it
     // usable.
-    if (!itsMyRootNode || (flags == (int)-1)) {
+    if (!itsMyRootNode || (flags == -1)) {
       m_treeDefinition = null;
     }
     m_layerInterface = null;
@@ -304,7 +304,7 @@ public class TransformNode extends JUCtrlHierNodeBinding
         dataAttr = value;
       }
       else {
-        dataAttr = (String)layerDef.getDataAttributes().get(0);      
+        dataAttr = layerDef.getDataAttributes().get(0);      
       }
 
       HashMap<String, String> expressionMap = new HashMap<String, String>();
