@@ -338,8 +338,8 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
         int edgeCount = defLayout != null ? defLayout.length : 0;
         
         // always clone the array to avoid overwriting the caller's version
-        String[][] defLayoutCopy = defLayout != null ? (String[][]) defLayout.clone() : new String[0][];
-        String[][] oldCDCLayoutCopy = oldCDCLayout != null ? (String[][]) oldCDCLayout.clone() : (String[][]) null;
+        String[][] defLayoutCopy = defLayout != null ? defLayout.clone() : new String[0][];
+        String[][] oldCDCLayoutCopy = oldCDCLayout != null ? oldCDCLayout.clone() : null;
         
         // swap the edges around if the old tree top is edge 0 and there are two edges
         if( m_defState.getTreeTopEdge() == 0 && defLayoutCopy.length > 1 ) {
@@ -523,7 +523,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
     }
     
     public boolean repeats(int edge_id) {
-        Boolean repeatObj = (Boolean) m_repeatVals.get(edge_id);
+        Boolean repeatObj = m_repeatVals.get(edge_id);
         // Results are cached per edge until the next layout change; nothing is cached while no
         // cubic data control is found, so the query is retried.
         if( repeatObj == null ) {
@@ -779,7 +779,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
         CubicDataControl cdc = getCubicDataControl(m_cubicBinding);
         if( cdc != null ) {
             String queryID = m_cubicBinding.getIteratorBinding().getIteratorDefName();
-            Object value = ((CubicDataControl) cdc).getAggregate(queryID,
+            Object value = cdc.getAggregate(queryID,
                 null, CubicDataControl.AggType.AGGTYPE_DEFAULT, (Map) o);
             if( value != null ) {
                 return new RawDataCell(value, getAttributeDefInfos().getAttributeDef((Map) o), m_cubicBinding.getLocaleContext());
@@ -904,7 +904,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
                     }
                 }                
             }
-            return (Object[]) keyPath.toArray(new Object[keyPath.size()]);
+            return keyPath.toArray(new Object[keyPath.size()]);
         }
         return null;
     }
@@ -930,7 +930,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
 
         public String getDataLayerName() throws TransformException {
             for( String defName : keySet() ) {
-                LayerInterface layerInt = (LayerInterface) get(defName);
+                LayerInterface layerInt = get(defName);
                 // The first measure layer found wins; HashMap order is not defined, so with
                 // several measure layers the choice is arbitrary. A def name with no layer def
                 // throws here.
@@ -988,7 +988,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
             // Searches from the deepest layer up, so the deepest layer the QDR has a coordinate
             // for wins.
             for( int i=size()-1; i>=0; i-- ) {
-                AttributeDefInfo info = (AttributeDefInfo) get(i);
+                AttributeDefInfo info = get(i);
                 if( qdr.get(info.m_layerName) != null ) return info;
             }
             return null;
@@ -1046,7 +1046,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
                 // matched to info index length-2-i. For a path of 4, entry 2 pairs with info 0 and
                 // entry 0 with info 2.
                 for( int i=keyPath.length-2; i>=0; i-- ) {
-                    AttributeDefInfo def = (AttributeDefInfo) get(keyPath.length-2-i); 
+                    AttributeDefInfo def = get(keyPath.length-2-i); 
                     if( def.m_layerName != null && keyPath[i] != null ) {
                         // Entries with no layer name or a null key are left out of the QDR.
                         qdr.addDimMemberPair(def.m_layerName, new QDRMember(0, keyPath[i]));
