@@ -560,7 +560,7 @@ public class Utils {
 
   public static String[][] convertLayoutToDoubleArray(String strLayout) {
     if (strLayout == null) {
-      return (String[][])null;
+      return null;
     }
 
     // StringTokenizer skips empty tokens, so an empty edge or layer disappears instead of yielding
