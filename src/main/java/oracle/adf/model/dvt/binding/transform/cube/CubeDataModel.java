@@ -623,7 +623,7 @@ public class CubeDataModel extends CommonDataModel
      */
     private String[][] getLayoutForDrill(String[][] oldLayout, String[] layers, int flags)
     {
-        String[][] newLayout = (String[][])oldLayout.clone();
+        String[][] newLayout = oldLayout.clone();
         
         if (flags == 1 || flags == 16)
         {
@@ -690,7 +690,7 @@ public class CubeDataModel extends CommonDataModel
             {
                 newLayout[e] = new String[edgeList.get(e).size()];
                 for (int l=0; l<newLayout[e].length; l++)
-                    newLayout[e][l] = (String)edgeList.get(e).get(l);
+                    newLayout[e][l] = edgeList.get(e).get(l);
             }
         }
         return newLayout;
