@@ -16,6 +16,7 @@ import oracle.adf.model.dvt.binding.common.TotalDefinition;
 import oracle.adf.share.logging.ADFLogger;
 import oracle.dss.util.QDR;
 import oracle.dss.util.QDRMember;
+import oracle.dss.util.SortInfo;
 import oracle.dss.util.transform.Filter;
 import oracle.dss.util.transform.total.AggLocation;
 import oracle.dss.util.transform.total.AggType;
@@ -47,10 +48,10 @@ public class RowsetDataMapHandler extends CubicDataMapHandler {
         m_typeStringMap.put(AggType.SUM, "SUM");
         m_typeStringMap.put(AggType.VARIANCE, "VARIANCE");
 
-        m_directionStringMap.put(0, "ASCENDING");
-        m_stringDirectionMap.put("ASCENDING", 0);
-        m_directionStringMap.put(1, "DESCENDING");
-        m_stringDirectionMap.put("DESCENDING", 1);
+        m_directionStringMap.put(SortInfo.ASCENDING, "ASCENDING");
+        m_stringDirectionMap.put("ASCENDING", SortInfo.ASCENDING);
+        m_directionStringMap.put(SortInfo.DESCENDING, "DESCENDING");
+        m_stringDirectionMap.put("DESCENDING", SortInfo.DESCENDING);
     }
 
     /**
