@@ -21,7 +21,7 @@ public class ArtificialMember extends BaseMember
   protected ArrayList m_keyPath;
   private long m_index = -1;
   // collision index contributes to the value and metadata of this member
-  protected Integer m_collisionCount;
+  protected Integer m_collisionIndex;
 
   /**
    * Construct an ArtificialMember from the specified HierBinding. The td is
@@ -71,7 +71,7 @@ public class ArtificialMember extends BaseMember
     {
       // The index is computed once and kept for the life of this member. Later "value" or
       // "valueRaw" calls return the stored Integer without looking up the node again.
-      if (m_collisionCount == null)
+      if (m_collisionIndex == null)
       {
 
         JUCtrlHierNodeBinding node =
@@ -82,9 +82,9 @@ public class ArtificialMember extends BaseMember
         // build the hash with collision dims and values
         QDRLite collisionQDR = getCollisionQDR(node, collisionAttributes);
         //get index and store locally
-        m_collisionCount = m_td.getCollisionIndex(collisionQDR);
+        m_collisionIndex = m_td.getCollisionIndex(collisionQDR);
       }
-      return m_collisionCount;
+      return m_collisionIndex;
     }
     else if ("label".equals(type))
     {
