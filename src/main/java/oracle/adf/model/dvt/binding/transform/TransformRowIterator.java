@@ -150,7 +150,7 @@ public class TransformRowIterator implements RowIterator {
         if (m_td != null) {
             ArrayList<String> attrs = m_td.getAttributes();
             if (attrs != null) {
-                return (String[])attrs.toArray(new String[]{});
+                return attrs.toArray(new String[]{});
             }
         }
         return null;
@@ -274,8 +274,7 @@ public class TransformRowIterator implements RowIterator {
         LayerInterface li = m_td.getDataLayer();
         if (li != null) {
             try {
-                String value = li.getValue();
-                return value;
+                return li.getValue();
             } catch (TransformException e) {
                 Utils.reportException(m_hierBinding, e, m_logger);
                 return null;
@@ -521,7 +520,7 @@ public class TransformRowIterator implements RowIterator {
          ArrayList arMembers = (ArrayList)hCurEdgeMembers.get(nEdge);
          
          return (null == arMembers) ? null : 
-         (MemberWrapper[])(MemberWrapper[])arMembers.toArray(new MemberWrapper[arMembers.size()]);         
+         (MemberWrapper[])arMembers.toArray(new MemberWrapper[arMembers.size()]);         
      }
      
    protected void validateDataType(String attribute, AttributeDef attrDef) {
