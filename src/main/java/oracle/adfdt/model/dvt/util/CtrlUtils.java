@@ -47,11 +47,11 @@ public class CtrlUtils
     // Check Top Level structure
     if( isCorrectStructure( findRootSd, strViewDefName ) )
     {
-      //Return the parent AccessorDefinition (definition type 40)
+      //Return the parent AccessorDefinition
       Definition parentDef = findRootSd.getDefinitionParent();
-      // Only a parent of type 40 is cast to AccessorDefinition; a matching root with any other
+      // Only an accessor parent is cast to AccessorDefinition; a matching root with any other
       // parent, or none, ends the search with null instead of going on to its children.
-      if( ( null != parentDef ) && ( 40 == parentDef.getDefinitionType() ) )
+      if( ( null != parentDef ) && ( Definition.TYPE_ACCESSOR == parentDef.getDefinitionType() ) )
         return (AccessorDefinition) parentDef;
       else
         return null;

@@ -32,9 +32,8 @@ public class CtrlUtils {
                 // with null rather than looking further down.
                 if (isCorrectStructure(findRootSd, strViewDefName)) {
                     Definition parentDef = findRootSd.getDefinitionParent();
-                    // 40 is the accessor definition type
                     if (null != parentDef &&
-                        40 == parentDef.getDefinitionType()) {
+                        Definition.TYPE_ACCESSOR == parentDef.getDefinitionType()) {
                         return (AccessorDefinition)parentDef;
                     } else {
                         return null;
