@@ -99,7 +99,7 @@ public class CtrlUtils {
         // Either the DVT namespace or being a CtrlValue is enough; null is never a DVT binding.
         if (ctrlObject != null &&
             ("http://xmlns.oracle.com/adfm/dvt".equals(ctrlObject.getNameSpaceUrl()) ||
-             (Object)ctrlObject instanceof CtrlValue)) {
+             ctrlObject instanceof CtrlValue)) {
             return true;
         }
         return false;
