@@ -85,7 +85,6 @@ public class CtrlGantt extends CtrlCubicHier {
       return ret;
     if (!(obj instanceof CtrlGantt))
       return ret;
-    CtrlGantt graphBinding = (CtrlGantt)obj;
     return false;
   }
   

@@ -50,7 +50,6 @@ public class CtrlGauge extends CtrlCubicHier {
             return ret;
         if (!(obj instanceof CtrlGauge))
             return ret;
-        CtrlGauge graphBinding = (CtrlGauge)obj;
         return false;
     }
 

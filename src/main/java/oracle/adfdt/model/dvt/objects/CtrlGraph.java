@@ -66,7 +66,6 @@ public class CtrlGraph extends CtrlCubicHier {
             return ret;
         if (!(obj instanceof CtrlGraph))
             return ret;
-        CtrlGraph graphBinding = (CtrlGraph)obj;
         return false;
     }
 

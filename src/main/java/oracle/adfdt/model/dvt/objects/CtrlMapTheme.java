@@ -119,7 +119,6 @@ public class CtrlMapTheme extends CtrlCubicHier {
             return ret;
         if (!(obj instanceof CtrlMapTheme))
             return ret;
-        CtrlMapTheme geoMapBinding = (CtrlMapTheme)obj;
         return false;
     }
     

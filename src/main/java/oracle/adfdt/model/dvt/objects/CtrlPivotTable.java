@@ -49,7 +49,6 @@ public class CtrlPivotTable extends CtrlCubicHier {
             return ret;
         if (!(obj instanceof CtrlPivotTable))
             return ret;
-        CtrlPivotTable crosstabBinding = (CtrlPivotTable)obj;
         return false;
     }
 
