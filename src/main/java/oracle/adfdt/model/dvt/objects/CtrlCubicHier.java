@@ -88,8 +88,7 @@ abstract public class CtrlCubicHier extends CtrlHier {
     @Override
     public boolean isSameDefinition(Object obj) {
         super.isSameDefinition(obj);
-        boolean ret = false;
-        return ret;      
+        return false;
     }
 
     public CubicCustomization getCustomization() {

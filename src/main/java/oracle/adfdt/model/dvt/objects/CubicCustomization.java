@@ -12,8 +12,7 @@ public class CubicCustomization extends DvtBaseElementObject {
       String strLayout = this.getAttribute("layout");
       // Layout is kept as a single string attribute and converted to a 2D array on read and back
       // on write.
-      String[][] layout = Utils.convertLayoutToDoubleArray(strLayout);
-      return layout;
+      return Utils.convertLayoutToDoubleArray(strLayout);
     }  
 
     public boolean setLayout(String[][] layout) {

@@ -188,8 +188,7 @@ public class CubicHierTypeBinding  extends CtrlHierTypeBinding {
         NodeList list = this.getElementsByTagName(strParentElemName);
         if (list == null || list.getLength() == 0)
             return null;
-        Element el = (Element)list.item(0);
-        return el;
+        return (Element)list.item(0);
     }    
    
     /**

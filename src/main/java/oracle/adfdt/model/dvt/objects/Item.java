@@ -635,15 +635,13 @@ public class Item extends DvtBaseElementObject implements Cloneable
 			   								       List                listItems)
     {
     	// This always returns null, so nothing is ever added through this override.
-    	DvtBaseElementObject itemNew = null;
-    	return itemNew;
+    	return null;
     }
 
     //NOT Supported
 	protected boolean itemExists(String strItemName) {
 
-		boolean bItemExists = false;
-    	return bItemExists;
+    	return false;
 	}
 
 	protected int findFirstSibling(List itemList, DvtBaseElementObject parent, int startIndex)

@@ -345,9 +345,7 @@ public class Properties extends DvtBaseElementObject {
      */
     public Node getPropertyNameNode(String propertyName) {
         
-        Node nodeReturn = findChildWithAttribute(this.getElement(), "property", "name", propertyName);
-        
-        return nodeReturn;
+        return findChildWithAttribute(this.getElement(), "property", "name", propertyName);
         
     }
 

@@ -81,8 +81,7 @@ public class Sorts extends  DvtBaseElementObject {
     }
     
     public Node getSliceSortNode() {
-    Node nodeSliceSort = findChild(this.getElement(), "qdrSliceSort");
-        return nodeSliceSort;
+        return findChild(this.getElement(), "qdrSliceSort");
     }
     
     /**

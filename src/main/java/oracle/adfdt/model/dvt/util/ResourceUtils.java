@@ -36,9 +36,7 @@ public class ResourceUtils
       locale = Locale.getDefault();
   
     ResourceBundle bundle = DvtSchemaBundle.getBundle(DvtSchemaBundle.class.getName(), locale);
-    String retValue = bundle.getString(strResourceKey);
-  
-    return retValue;
+    return bundle.getString(strResourceKey);
   }
     
   
