@@ -329,7 +329,7 @@ public class Item extends DvtBaseElementObject implements Cloneable
      *
      * @param node The DOM node containing the "child" node
      */
-    public static String getChildItemLabel(Node node, String strItemValue)
+    public static String getChildItemLabel(Node node, String strAttrName)
     {
         String strChildItemLabel = null;
         Node nodeChild = findChild(node, "child");
@@ -338,7 +338,7 @@ public class Item extends DvtBaseElementObject implements Cloneable
         {
             // Here the argument is used as the attribute name, unlike getChildValue, so callers
             // choose which attribute to read.
-            strChildItemLabel = findAttribute(nodeChild, strItemValue);
+            strChildItemLabel = findAttribute(nodeChild, strAttrName);
         }
 
         return strChildItemLabel;
@@ -347,11 +347,11 @@ public class Item extends DvtBaseElementObject implements Cloneable
     /**
      * Returns the value of the specified attribute found on the "child" node.
      *
-     * @param strItemValue A string containing the name of the attribute to read
+     * @param strAttrName A string containing the name of the attribute to read
      */
-    public String getChildItemLabel(String strItemValue)
+    public String getChildItemLabel(String strAttrName)
     {
-        return getChildItemLabel(this.getElement(), strItemValue);
+        return getChildItemLabel(this.getElement(), strAttrName);
     }
 
     /**
