@@ -32,9 +32,8 @@ public class CtrlUtils {
                 // with null rather than looking further down.
                 if (isCorrectStructure(findRootSd, strViewDefName)) {
                     Definition parentDef = findRootSd.getDefinitionParent();
-                    // 40 is the accessor definition type
                     if (null != parentDef &&
-                        40 == parentDef.getDefinitionType()) {
+                        Definition.TYPE_ACCESSOR == parentDef.getDefinitionType()) {
                         return (AccessorDefinition)parentDef;
                     } else {
                         return null;
@@ -100,7 +99,7 @@ public class CtrlUtils {
         // Either the DVT namespace or being a CtrlValue is enough; null is never a DVT binding.
         if (ctrlObject != null &&
             ("http://xmlns.oracle.com/adfm/dvt".equals(ctrlObject.getNameSpaceUrl()) ||
-             (Object)ctrlObject instanceof CtrlValue)) {
+             ctrlObject instanceof CtrlValue)) {
             return true;
         }
         return false;
