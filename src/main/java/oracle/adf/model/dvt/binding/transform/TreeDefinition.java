@@ -15,6 +15,7 @@ import oracle.adf.model.dvt.binding.common.TreeLayerDefinition;
 import oracle.adf.share.logging.ADFLogger;
 import oracle.binding.meta.AccessorDefinition;
 import oracle.binding.meta.AttributeDefinition;
+import oracle.binding.meta.Definition;
 import oracle.binding.meta.DefinitionContainer;
 import oracle.binding.meta.StructureDefinition;
 import oracle.dss.util.MetadataMap;
@@ -323,7 +324,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
         // then get the rest of the structure from the structure definition. 
         // The first level should have accessor definitions that have,
         // in turn, structure definitions
-        StructureDefinition structureDef = (StructureDefinition) dc.getDefinition(queryID, 20);
+        StructureDefinition structureDef = (StructureDefinition) dc.getDefinition(queryID, Definition.TYPE_STRUCTURE);
         if( structureDef != null ) {
             m_defState.getQueryLayer().setChildAccessor(getAccessorName(structureDef));
         }
@@ -388,7 +389,7 @@ public class TreeDefinition extends CDCDefinition implements TreeProjection {
                     
                     // find the structure definition to match the new layer
                     // set up new layer definition based on found structure definition
-                    currSD = (StructureDefinition) dc.getDefinition(defName, 20);
+                    currSD = (StructureDefinition) dc.getDefinition(defName, Definition.TYPE_STRUCTURE);
                     if( currSD != null ) {
                         addLayerEntry(currSD, edges, e, defName, oldLayerDef);
                     }

@@ -19,6 +19,7 @@ import oracle.adf.model.dvt.binding.transform.TransformDefinition;
 import oracle.adf.model.dvt.binding.transform.TreeDefinition;
 import oracle.adf.model.dvt.binding.transform.Utils;
 import oracle.adf.share.logging.ADFLogger;
+import oracle.binding.meta.Definition;
 import oracle.binding.meta.StructureDefinition;
 import oracle.dss.util.CubicSortInfo;
 import oracle.dss.util.DataAccess;
@@ -985,7 +986,7 @@ public class CubeDataModel extends CommonDataModel
                             // layout.
                             String[][] newLayout = getLayoutForDrill(oldLayout, layerNames.toArray(new String[0]), flags);
                             if (isTreeDefinition())
-                                ((TreeDefinition)getProjection()).setLayoutFromStructureDef((StructureDefinition)getIteratorBinding().getDataControl().getDefinition(queryID, 20), newLayout);
+                                ((TreeDefinition)getProjection()).setLayoutFromStructureDef((StructureDefinition)getIteratorBinding().getDataControl().getDefinition(queryID, Definition.TYPE_STRUCTURE), newLayout);
                         }
                         rereadViewObject();
                     }
@@ -1196,7 +1197,7 @@ public class CubeDataModel extends CommonDataModel
                     else
                     {
                         String[][] newLayout = getNewPivotLayout(fromEdge, toEdge, fromLayer, toLayer, flags, td.getLayout());
-                        td.setLayoutFromStructureDef((StructureDefinition)getIteratorBinding().getDataControl().getDefinition(queryID, 20), newLayout);
+                        td.setLayoutFromStructureDef((StructureDefinition)getIteratorBinding().getDataControl().getDefinition(queryID, Definition.TYPE_STRUCTURE), newLayout);
                     }
                     rereadViewObject();
                 }              
