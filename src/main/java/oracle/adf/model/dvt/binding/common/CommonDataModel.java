@@ -630,7 +630,7 @@ public abstract class CommonDataModel implements DataDirector, RowSetListener
       return null;
     }
 
-    public Object refreshProperty(String paramString)
+    public Object refreshProperty(String str)
     {
       return null;
     }
