@@ -1219,7 +1219,6 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
             if (metadata != null)
               comp2 = metadata.toString();
             
-            // 0x80: case-insensitive search
             if (comp2 != null && (flags & FIND_CASE_INSENSITIVE) != 0)
               comp2 = comp2.toUpperCase();
             
