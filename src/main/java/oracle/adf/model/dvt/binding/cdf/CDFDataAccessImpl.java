@@ -1276,7 +1276,6 @@ public class CDFDataAccessImpl implements DataAccess, DataAccessLong
         boolean reverse = false;
         long inc = 1;
         
-        // 0x100: search backward
         if ((flags & FIND_BACKWARD) != 0)
           {
             reverse = true;
